@@ -1,0 +1,29 @@
+package com.lanrelor.shaoxing.activity.circle;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.lanrelor.shaoxing.pt.doctor.R;
+
+public class CircleSearchActivity$$ViewInjector {
+  /**
+   * Binds the required list view; a missing id stops injection with IllegalStateException.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.lanrelor.shaoxing.activity.circle.CircleSearchActivity target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.list_view);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131623966' for field 'list_view' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.list_view = (ListView) view;
+  }
+
+  /**
+   * Drops the list reference when the views are released.
+   */
+  public static void reset(com.lanrelor.shaoxing.activity.circle.CircleSearchActivity target) {
+    target.list_view = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.lanrelor.shaoxing.activity.consult.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lanrelor.shaoxing.pt.doctor.R;
+
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+/**
+ * Binds AnswerImageViewHolder fields to views by id. Every view is required: any missing id throws
+ * IllegalStateException at bind time, naming the field.
+ */
+public class ConsultDetailsAdapter$AnswerImageViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.lanrelor.shaoxing.activity.consult.adapter.ConsultDetailsAdapter.AnswerImageViewHolder target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.online_answer_image);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131623969' for field 'image' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.image = (NetworkedCacheableImageView) view;
+    view = finder.findById(source, R.id.online_answer_time);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131623971' for field 'time' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.time = (TextView) view;
+    view = finder.findById(source, R.id.online_name_text);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131623978' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.name = (TextView) view;
+    view = finder.findById(source, R.id.online_answer_ico);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131623968' for field 'ico' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.ico = (NetworkedCacheableImageView) view;
+  }
+
+  /**
+   * Nulls every bound field so the holder no longer keeps views after unbinding.
+   */
+  public static void reset(com.lanrelor.shaoxing.activity.consult.adapter.ConsultDetailsAdapter.AnswerImageViewHolder target) {
+    target.image = null;
+    target.time = null;
+    target.name = null;
+    target.ico = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanrelor.shaoxing.activity.patient.model;
+
+import android.os.Parcel;
+
+/**
+ * Rebuilds MedicineModel from a Parcel through its Parcel constructor.
+ */
+final class MedicineModelCreator implements
+        android.os.Parcelable.Creator<MedicineModel> {
+    @Override
+    public final MedicineModel createFromParcel(Parcel paramParcel) {
+        return new MedicineModel(paramParcel);
+    }
+
+    @Override
+    public final MedicineModel[] newArray(int paramInt) {
+        return new MedicineModel[paramInt];
+    }
+}

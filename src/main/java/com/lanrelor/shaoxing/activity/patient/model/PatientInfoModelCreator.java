@@ -1,0 +1,19 @@
+package com.lanrelor.shaoxing.activity.patient.model;
+
+import android.os.Parcel;
+
+/**
+ * Rebuilds PatientInfoModel from a Parcel through its Parcel constructor.
+ */
+final class PatientInfoModelCreator implements
+        android.os.Parcelable.Creator<PatientInfoModel> {
+    @Override
+    public final PatientInfoModel createFromParcel(Parcel paramParcel) {
+        return new PatientInfoModel(paramParcel);
+    }
+
+    @Override
+    public final PatientInfoModel[] newArray(int paramInt) {
+        return new PatientInfoModel[paramInt];
+    }
+}
