@@ -45,7 +45,7 @@ public final class BI {
             Bundles.restoreInstanceState(target, state);
         } else {
             if (target.getArguments() != null) {
-                Dart.inject(target);
+                Dart.inject(target, target.getArguments());
             }
         }
     }

@@ -12,8 +12,8 @@ import com.f2prateek.dart.InjectExtra;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.circle.adapter.ListItemCircleAddFriendsAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.FriendsModel;
-import com.lanrelor.shaoxing.home.InstanceStateHelper;
-import com.lanrelor.shaoxing.home.ViewInjector;
+import com.lanrelor.shaoxing.home.BI;
+import com.lanrelor.shaoxing.home.BK;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
 import com.lanrelor.shaoxing.utils.Toaster;
@@ -40,8 +40,8 @@ public class CircleSearchActivity extends BaseLoadingActivity<
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.layout_search_list);
-                ViewInjector.inject(this);
-                InstanceStateHelper.restoreInstanceState(this,
+                BK.inject(this);
+                BI.restoreInstanceState(this,
                                 savedInstanceState);
                 init();
                 new HeaderView(this)
