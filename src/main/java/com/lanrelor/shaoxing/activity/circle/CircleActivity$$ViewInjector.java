@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.lanrelor.shaoxing.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * Binds CircleActivity's views by numeric resource id. Every view is required, and a missing one

@@ -21,7 +21,7 @@ import com.lanrelor.shaoxing.home.BI;
 import com.lanrelor.shaoxing.home.BK;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
-import com.lanrelor.shaoxing.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * Main "circle" screen: a tabbed pager plus a header button that opens a popup for adding friends

@@ -57,7 +57,7 @@ import com.lanrelor.shaoxing.ui.ListViewScrollHeader;
 import com.lanrelor.shaoxing.ui.ResourceLoadingIndicator;
 import com.lanrelor.shaoxing.utils.AudioRecordUtils;
 import com.lanrelor.shaoxing.utils.StringUtil;
-import com.lanrelor.shaoxing.utils.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.lanrelor.shaoxing.utils.UserUtils;
 import com.lanrelor.shaoxing.utils.ViewUtils;
 import com.lanrelor.shaoxing.widget.HeaderView;

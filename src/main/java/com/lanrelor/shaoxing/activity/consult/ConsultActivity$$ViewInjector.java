@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import butterknife.ButterKnife;
 
-import com.lanrelor.shaoxing.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * Binds the three views of ConsultActivity; any missing view fails fast with IllegalStateException

@@ -15,7 +15,7 @@ import com.lanrelor.shaoxing.home.BK;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.ViewUtils;
 import com.lanrelor.shaoxing.widget.HeaderView;
-import com.lanrelor.shaoxing.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * 咨询主界面

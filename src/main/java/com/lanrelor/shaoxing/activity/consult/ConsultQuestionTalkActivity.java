@@ -68,7 +68,7 @@ import com.lanrelor.shaoxing.utils.BusProvider;
 import com.lanrelor.shaoxing.utils.DialogHelper;
 import com.lanrelor.shaoxing.utils.ParseUtil;
 import com.lanrelor.shaoxing.utils.StringUtil;
-import com.lanrelor.shaoxing.utils.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.lanrelor.shaoxing.utils.Toaster;
 import com.lanrelor.shaoxing.utils.UserUtils;
 import com.lanrelor.shaoxing.utils.ViewUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.lanrelor.shaoxing.pt.doctor.R;
-import com.lanrelor.shaoxing.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 public class PatientRecordActivity$$ViewInjector {
   /**

@@ -39,7 +39,7 @@ import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.ViewUtils;
 import com.lanrelor.shaoxing.widget.HeaderView;
-import com.lanrelor.shaoxing.widget.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.lanrelor.shaoxing.pt.doctor.R;
-import com.lanrelor.shaoxing.widget.LinearListView;
+import com.linearlistview.LinearListView;
 
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 

@@ -28,8 +28,8 @@ import com.lanrelor.shaoxing.home.ImagesActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
 import com.lanrelor.shaoxing.utils.BusProvider;
-import com.lanrelor.shaoxing.widget.LinearListView;
-import com.pelvofen.utils.ViewUtils;
+import com.linearlistview.LinearListView;
+import com.lanrelor.shaoxing.utils.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,0 +1,40 @@
+package com.lanrelor.shaoxing.utils;
+
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+/**
+ * The app's one Otto event bus, used on the main thread; r, u and p are short for register,
+ * unregister and post.
+ */
+public final class BusProvider {
+	private static final Bus BUS = new Bus(ThreadEnforcer.MAIN);
+
+	private BusProvider() {
+		throw new UnsupportedOperationException("unsupport constructor");
+	}
+
+	public static Bus getInstance() {
+		return BUS;
+	}
+
+	public static void register(Object object) {
+		BUS.register(object);
+	}
+
+	public static void unregister(Object object) {
+		BUS.unregister(object);
+	}
+
+	public static void r(Object object) {
+		BUS.register(object);
+	}
+
+	public static void u(Object object) {
+		BUS.unregister(object);
+	}
+
+	public static void p(Object event) {
+		BUS.post(event);
+	}
+}
