@@ -94,10 +94,7 @@ public class SwipeLayout extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                downScroll = getScrollX();
-                dragging = false;
+                down(event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 startDragIfSideways(event);
@@ -110,10 +107,7 @@ public class SwipeLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                downScroll = getScrollX();
-                dragging = false;
+                down(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (startDragIfSideways(event)) {
@@ -135,6 +129,13 @@ public class SwipeLayout extends ViewGroup {
                 return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    private void down(MotionEvent event) {
+        downX = event.getX();
+        downY = event.getY();
+        downScroll = getScrollX();
+        dragging = false;
     }
 
     /**
