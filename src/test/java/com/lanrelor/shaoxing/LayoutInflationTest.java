@@ -1,0 +1,80 @@
+package com.lanrelor.shaoxing;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+
+import com.lanrelor.shaoxing.pt.doctor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import uk.co.senab.bitmapcache.BitmapLruCache;
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+/**
+ * Inflates every layout, so that a missing view class, a bad attribute or a missing resource
+ * fails here; the download notification is also built as RemoteViews.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LayoutInflationTest.App.class)
+public class LayoutInflationTest {
+
+    /**
+     * Layouts whose view classes are not in the build yet; each joins the test when its class
+     * comes in.
+     */
+    private static final List<String> SKIPPED = Arrays.asList(
+            "layout_circle_friends_fragment", // widget.LetterListView
+            "list_item_patient_team"); // activity.patient.ui.SwipeLayout
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        FrameLayout parent = new FrameLayout(activity);
+        List<String> failures = new ArrayList<String>();
+        for (Field field : R.layout.class.getFields()) {
+            if (SKIPPED.contains(field.getName())) {
+                continue;
+            }
+            try {
+                inflater.inflate(field.getInt(null), parent, false);
+            } catch (RuntimeException e) {
+                failures.add(field.getName() + ": " + e);
+            }
+        }
+        new RemoteViews(activity.getPackageName(), R.layout.layout_notification_item)
+                .apply(activity, parent);
+        assertEquals(new ArrayList<String>(), failures);
+    }
+
+    /**
+     * NetworkedCacheableImageView takes its bitmap cache from the application, which the app's own
+     * class supplies once it compiles.
+     */
+    public static class App extends Application
+            implements NetworkedCacheableImageView.BitmapLruCacheListener {
+        private BitmapLruCache cache;
+
+        @Override
+        public BitmapLruCache getBitmapLruCache() {
+            if (cache == null) {
+                cache = new BitmapLruCache.Builder(this).build();
+            }
+            return cache;
+        }
+    }
+}
