@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import uk.co.senab.bitmapcache.BitmapLruCache;
@@ -32,14 +31,6 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 @Config(application = LayoutInflationTest.App.class)
 public class LayoutInflationTest {
 
-    /**
-     * Layouts whose view classes are not in the build yet; each joins the test when its class
-     * comes in.
-     */
-    private static final List<String> SKIPPED = Arrays.asList(
-            "layout_circle_friends_fragment", // widget.LetterListView
-            "list_item_patient_team"); // activity.patient.ui.SwipeLayout
-
     @Test
     public void everyLayoutInflates() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -47,9 +38,6 @@ public class LayoutInflationTest {
         FrameLayout parent = new FrameLayout(activity);
         List<String> failures = new ArrayList<String>();
         for (Field field : R.layout.class.getFields()) {
-            if (SKIPPED.contains(field.getName())) {
-                continue;
-            }
             try {
                 inflater.inflate(field.getInt(null), parent, false);
             } catch (RuntimeException e) {

@@ -517,13 +517,13 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
     @Override
     protected void onResume() {
         super.onResume();
-        AppContext.setMessageLife(this);
+        AppContext.r(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppContext.clearMessageLife();
+        AppContext.u();
         // Playback of a voice message in the list is stopped when the screen leaves the
         // foreground.
         if (adapter != null && adapter.getWrappedAdapter() != null && adapter.getWrappedAdapter().getMediaUtil() != null) {

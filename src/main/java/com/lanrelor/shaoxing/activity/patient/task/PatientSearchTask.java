@@ -3,7 +3,7 @@ package com.lanrelor.shaoxing.activity.patient.task;
 import android.app.Activity;
 import android.os.Message;
 
-import com.lanrelor.shaoxing.activity.patient.PatientHistoryResultActivity;
+import com.lanrelor.shaoxing.activity.patient.PatientHistoryResultFragment;
 import com.lanrelor.shaoxing.activity.patient.model.PatientModel;
 import com.lanrelor.shaoxing.ui.ListPagerRequestListener;
 import com.lanrelor.shaoxing.ui.RequestCallBackAdapter;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Pages through the doctor's reservation history for PatientHistoryResultActivity.
+ * Pages through the doctor's reservation history for PatientHistoryResultFragment.
  */
 public class PatientSearchTask extends RequestCallBackAdapter<ArrayList<PatientModel>> implements ListPagerRequestListener {
 
@@ -44,9 +44,9 @@ public class PatientSearchTask extends RequestCallBackAdapter<ArrayList<PatientM
 
     @Override
     public void result(ArrayList<PatientModel> patientModels) {
-        // The target must be a PatientHistoryResultActivity, or this cast throws
+        // The target must be a PatientHistoryResultFragment, or this cast throws
         // ClassCastException.
-        PatientHistoryResultActivity activity = (PatientHistoryResultActivity) getTarget();
+        PatientHistoryResultFragment activity = (PatientHistoryResultFragment) getTarget();
         activity.onLoadFinish(patientModels);
     }
 
