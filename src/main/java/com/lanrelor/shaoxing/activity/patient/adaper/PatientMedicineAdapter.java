@@ -59,11 +59,9 @@ public class PatientMedicineAdapter extends FactoryAdapter<MedicineModel>{
 
         @Override
         public void init(MedicineModel data, int pos, FactoryAdapter<MedicineModel> adapter) {
-            // The dept_name and hospital_name views receive the quantity and the dosage. The
-            // medicine_use and medicine_num views are never written.
             tvMedicineName.setText(data.medicineName);
-            tvDeptName.setText("数量:"+data.medicineNum);
-            tvHosName.setText("用量："+data.medicineUse);
+            tvMedicineNum.setText("数量:"+data.medicineNum);
+            tvMedicineUse.setText("用量："+data.medicineUse);
             tvTime.setText(data.time);
         }
     }

@@ -184,6 +184,7 @@ public class PatientTeamAdapter extends FactoryAdapter<TeamModel> {
 
 					new RequestBuilder((Activity)context).api("api.sxpt.doctor.delete.group")
 					.param("group_id", model.group_id)
+					.setParse("", TeamModel.class)
 					.requestIndex();
 					// Removing by index assumes the list has not changed since this row was bound;
 					// clearFlag right after resizes flag to the shorter list.
@@ -222,6 +223,7 @@ public class PatientTeamAdapter extends FactoryAdapter<TeamModel> {
 						// the new name.
 						new RequestBuilder((Activity)context).api("api.sxpt.doctor.update.group").param("group_id", model.group_id)
 								.param("group_name", et.getText().toString())
+								.setParse("", TeamModel.class)
 								.requestIndex();
 
 						items.get(position).group_name = et.getText().toString();
