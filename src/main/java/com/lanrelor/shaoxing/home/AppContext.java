@@ -245,14 +245,13 @@ public class AppContext extends AbsHttpContext implements
 	}
 
 	/**
-	 * Session id is stored encrypted under the user name; getUserName loads that name before
-	 * getDecrypt uses it.
+	 * Session id is stored as plain text by the login and first-password screens.
 	 */
 	@Override
 	public String getSession() {
 		AppConfig config = AppConfig.getInstance(this);
 		config.getUserName();
-		return config.getDecrypt(AppConfig.SESSION_ID);
+		return config.get(AppConfig.SESSION_ID);
 	}
 
 	@Override
