@@ -3,7 +3,6 @@ package com.lanrelor.shaoxing;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -14,21 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import uk.co.senab.bitmapcache.BitmapLruCache;
-import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 /**
  * Inflates every layout, so that a missing view class, a bad attribute or a missing resource
  * fails here; the download notification is also built as RemoteViews.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LayoutInflationTest.App.class)
 public class LayoutInflationTest {
 
     @Test
@@ -47,22 +41,5 @@ public class LayoutInflationTest {
         new RemoteViews(activity.getPackageName(), R.layout.layout_notification_item)
                 .apply(activity, parent);
         assertEquals(new ArrayList<String>(), failures);
-    }
-
-    /**
-     * NetworkedCacheableImageView takes its bitmap cache from the application, which the app's own
-     * class supplies once it compiles.
-     */
-    public static class App extends Application
-            implements NetworkedCacheableImageView.BitmapLruCacheListener {
-        private BitmapLruCache cache;
-
-        @Override
-        public BitmapLruCache getBitmapLruCache() {
-            if (cache == null) {
-                cache = new BitmapLruCache.Builder(this).build();
-            }
-            return cache;
-        }
     }
 }

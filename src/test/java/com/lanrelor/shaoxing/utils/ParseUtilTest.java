@@ -3,7 +3,6 @@ package com.lanrelor.shaoxing.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.lanrelor.shaoxing.activity.consult.model.ListItemConsultQuestionModel;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckJYModel;
@@ -13,12 +12,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParseUtilTest {
 
     @Test
