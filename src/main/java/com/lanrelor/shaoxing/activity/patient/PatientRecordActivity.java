@@ -339,9 +339,9 @@ public class PatientRecordActivity extends BaseLoadingFragmentActivity<PatientIn
         showDialog(view, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                 // getSelectItem may return null if nothing is selected. The group_id accesses
-                 // below assume it does not.
+                 // getSelectItem returns null when there is no team; then nothing is sent.
                  selectTeam = ((PatientTeamDialogAdapter) listView.getAdapter()).getSelectItem();
+                 if (selectTeam == null) return;
                 PatientGroupTask task = new PatientGroupTask(PatientRecordActivity.this, PatientRecordActivity.this)
                         .setParam("id_card", id_card);
                 if (flag == 0) {

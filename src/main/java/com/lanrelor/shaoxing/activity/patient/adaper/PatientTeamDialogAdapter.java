@@ -27,8 +27,7 @@ public class PatientTeamDialogAdapter extends FactoryAdapter<TeamModel> {
 		super(context, items);
 		flag = new boolean[items.size()];
 		init();
-		// Throws on an empty list, since index 0 does not exist.
-		flag[0] = true;
+		if (flag.length > 0) flag[0] = true;
 	}
 	
 	final void init(){
@@ -76,7 +75,7 @@ public class PatientTeamDialogAdapter extends FactoryAdapter<TeamModel> {
 	}
 	
 	/**
-	 * Falls back to the first item when no flag is set; throws on an empty list.
+	 * Falls back to the first item when no flag is set; null on an empty list.
 	 */
 	public TeamModel getSelectItem(){
 		TeamModel model;
@@ -87,7 +86,7 @@ public class PatientTeamDialogAdapter extends FactoryAdapter<TeamModel> {
 				return model;
 			}
 		}
-		model = items.get(0);
+		model = items.isEmpty() ? null : items.get(0);
 		return model;
 	}
 	
@@ -99,7 +98,7 @@ public class PatientTeamDialogAdapter extends FactoryAdapter<TeamModel> {
 		init();
 		this.group_id = id;
 		if(id.equals("")){
-			flag[0] = true;
+			if (flag.length > 0) flag[0] = true;
 			this.notifyDataSetChanged();
 		}else{
 			for (int i = 0; i < this.items.size(); i++) {
