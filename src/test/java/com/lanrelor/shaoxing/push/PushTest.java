@@ -1,0 +1,87 @@
+package com.lanrelor.shaoxing.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanrelor.shaoxing.AppTestCase;
+import com.lanrelor.shaoxing.activity.circle.CircleTalkActivity;
+import com.lanrelor.shaoxing.home.HomeActivity;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * A push from the push stand-in's broadcast reaches MessageReceiver and becomes a notification
+ * whose tap lands on its screen.
+ */
+public class PushTest extends AppTestCase {
+
+    private static List<Notification> push(String tmp3, String msgType, String content, String sound) throws Exception {
+        JSONObject custom = new JSONObject().put("target_id", 2).put("type", 1).put("msg_type", msgType)
+                .put("tmp1", "李华").put("tmp3", tmp3).put("sound", sound);
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        app().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION).putExtra("title", "新消息")
+                .putExtra("content", content).putExtra("custom_content", custom.toString()));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    private static Intent tap(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aChatPushBecomesANotificationThatOpensTheChat() throws Exception {
+        List<Notification> shown = push("01", "1", "下午的会诊改到三点", "default");
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("新消息", shadowOf(notification).getContentTitle());
+        assertEquals("下午的会诊改到三点", shadowOf(notification).getContentText());
+        assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE, notification.defaults);
+        Intent tap = tap(notification);
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+
+        HomeActivity home = start(HomeActivity.class, tap);
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(CircleTalkActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2L, chat.getLongExtra("target", 0));
+        assertEquals("李华", chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void pushesReadAsTheirTypeAndSoundSays() throws Exception {
+        List<Notification> shown = push("03", "2", "", "");
+        assertEquals("新的图片消息", shadowOf(shown.get(0)).getContentTitle());
+        assertEquals("图片", shadowOf(shown.get(0)).getContentText());
+        assertEquals(0, shown.get(0).defaults);
+        assertEquals(3, tap(shown.get(0)).getIntExtra("type", 0));
+
+        shown = push("01", "3", "", "default");
+        assertEquals("语音", shadowOf(shown.get(0)).getContentText());
+
+        shown = push("02", "1", "张敏请求添加您为好友", "");
+        assertEquals(1, tap(shown.get(0)).getIntExtra("type", 0));
+
+        shown = push("03", "1", "医生您好", "");
+        Intent consult = tap(shown.get(0));
+        assertEquals(3, consult.getIntExtra("type", 0));
+        assertEquals(2L, consult.getLongExtra("target", 0));
+        assertEquals("李华", consult.getStringExtra("name"));
+    }
+
+    @Test
+    public void aTextPushWithoutContentShowsNothing() throws Exception {
+        assertTrue(push("01", "1", "", "default").isEmpty());
+    }
+}
