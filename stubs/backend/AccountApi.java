@@ -273,16 +273,17 @@ public final class AccountApi {
 
     /**
      * Creates (or, for an id_card already known, updates) the doctor's account, without a
-     * password until the first one is set. The hospital and department come by id from the
-     * chosen record row, or by name from the form.
+     * password until the first one is set. The hospital must be one of the list's (the app sends
+     * "null" when none was chosen); the department comes by id from the chosen record row, or by
+     * name from the form.
      */
     private static JSONObject registerDoctor(Request request) throws JSONException {
         String hospitalId = request.opt("hosp_id");
-        String hospitalName = request.opt("hosp_name");
         JSONObject hospital = State.find("hospitals", "yydm", hospitalId);
-        if (hospital != null) {
-            hospitalName = hospital.optString("yymc");
+        if (hospital == null) {
+            throw new ApiException("请选择医院");
         }
+        String hospitalName = hospital.optString("yymc");
         String departmentId = request.opt("dept_id");
         String departmentName = request.opt("dept_name");
         for (JSONObject department : State.filter("departments", "hospital_id", hospitalId)) {
