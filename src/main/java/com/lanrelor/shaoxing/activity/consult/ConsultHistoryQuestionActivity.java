@@ -132,9 +132,10 @@ public class ConsultHistoryQuestionActivity extends BaseLoadingPagerActivity<Lis
 
     @Override
     public void onLoadFinish(List<ListItemConsultQuestionModel> list) {
-        // Existing items are cleared first so a reload replaces the list instead of appending a
-        // duplicate page.
-        if (items != null && items.size() > 0) {
+        // Existing items are cleared first when this is the reload from onResume, so it replaces
+        // the list instead of appending a duplicate page; a next page is appended.
+        if ("0".equals(is_read)) {
+            is_read = null;
             items.clear();
         }
 

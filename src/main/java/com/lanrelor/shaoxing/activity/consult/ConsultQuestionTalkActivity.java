@@ -349,8 +349,7 @@ public class ConsultQuestionTalkActivity extends
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Registers for in-app messages and bus events while visible. They are unregistered only
-		// in onDestroy.
+		// Registers for in-app messages until onDestroy, and for bus events while visible.
 		AppContext.r(this);
 		BusProvider.r(this);
 	}
@@ -358,6 +357,7 @@ public class ConsultQuestionTalkActivity extends
 	@Override
 	protected void onPause() {
 		super.onPause();
+		BusProvider.u(this);
 		// Stops any voice message that is still playing when the screen leaves the foreground.
 		if (adapter != null
 				&& adapter.getWrappedAdapter() != null
@@ -486,7 +486,6 @@ public class ConsultQuestionTalkActivity extends
 	protected void onDestroy() {
 		super.onDestroy();
 		AppContext.u();
-		BusProvider.u(this);
 	}
 
 	@Override

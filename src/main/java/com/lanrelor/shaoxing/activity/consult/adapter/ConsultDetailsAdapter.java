@@ -64,8 +64,6 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
     public ConsultDetailsAdapter(Context context, List<ConsultPatientConsultModel> data, ConsultQuestionModel consultPatientInfoModel) {
         super(context, data);
-        // Registers the passed context, not this adapter, on the bus.
-        BusProvider.getInstance().register(context);
         // Inserts a blank placeholder at position 0 of the caller's own list, which is where
         // AskTextViewHolder draws the question header. Each new adapter over the same list inserts
         // another placeholder.
@@ -380,9 +378,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                 }
             });
 
-            // The avatar comes from the stored "photo" setting rather than the message itself, so
-            // every row of this kind shows the same picture.
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), options, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), options, null);
             ico.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -514,9 +510,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                         for (int i = 0; i < AskTextViewHolder.this.model.patient_case.size(); i++) {
                             urls[i] = AskTextViewHolder.this.model.patient_case.get(i).file_address;
                         }
-                        // The case gallery opens without a "position" extra, unlike the chat image
-                        // gallery.
-                        context.startActivity(new Intent(context, ImagesActivity.class).putExtra("urls", urls));
+                        context.startActivity(new Intent(context, ImagesActivity.class).putExtra("urls", urls).putExtra("position", position));
                     }
                 });
                 pic_list.setOnClickListener(new View.OnClickListener() {
@@ -730,9 +724,6 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
             o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            // The load starts before the circle transformation is attached. Whether that avatar
-            // ends up circled depends on when the options are read.
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
             o.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
@@ -742,6 +733,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
 
             time.setText(consultPatientConsultModel.create_time);
             text.setText(consultPatientConsultModel.content);
