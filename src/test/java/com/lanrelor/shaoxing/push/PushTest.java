@@ -8,10 +8,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.lanrelor.shaoxing.AppTestCase;
 import com.lanrelor.shaoxing.activity.circle.CircleTalkActivity;
+import com.lanrelor.shaoxing.activity.consult.ConsultQuestionTalkActivity;
 import com.lanrelor.shaoxing.home.HomeActivity;
+import com.lanrelor.shaoxing.pt.doctor.R;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.json.JSONObject;
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.State;
 
 /**
  * A push from the push stand-in's broadcast reaches MessageReceiver and becomes a notification
@@ -78,6 +84,33 @@ public class PushTest extends AppTestCase {
         assertEquals(3, consult.getIntExtra("type", 0));
         assertEquals(2L, consult.getLongExtra("target", 0));
         assertEquals("李华", consult.getStringExtra("name"));
+    }
+
+    @Test
+    public void aPushForTheOpenThreadReloadsItInPlace() throws Exception {
+        login("zhangmin", "zm123456");
+        final ConsultQuestionTalkActivity talk = start(ConsultQuestionTalkActivity.class,
+                new Intent().putExtra("id", 101L).putExtra("from", "2"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ListView) talk.findViewById(R.id.list_view)).getCount() == 9;
+            }
+        });
+        State.rows("consult_messages").add(new JSONObject().put("id", 1100).put("question_id", 101)
+                .put("speaker_type", "2").put("content_type", "00").put("content", "好的，谢谢医生")
+                .put("question_type", "1").put("enable", "1").put("is_read", "0").put("create_time", "2016-03-02 08:00"));
+        JSONObject custom = new JSONObject().put("target_id", 101).put("msg_type", "1").put("tmp3", "03");
+        app().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION).putExtra("content", "好的，谢谢医生")
+                .putExtra("custom_content", custom.toString()));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ListView) talk.findViewById(R.id.list_view)).getCount() == 10;
+            }
+        });
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
