@@ -32,7 +32,7 @@ public abstract class MediaFactoryAdapter<E extends MediaTypeViewListenter>
 	private MediaUtil mediaUtil;
 	private HashMap<String, View> loadProgress;
 	private HashMap<String, View> animationViews;
-	private static final boolean SLEEP = false;
+	private static final boolean SLEEP = true;
 
 	public MediaUtil getMediaUtil() {
 		return mediaUtil;
@@ -85,6 +85,8 @@ public abstract class MediaFactoryAdapter<E extends MediaTypeViewListenter>
 			try {
 				File file = DownLoadUitl.getFileFormNet(url, target.get()
 						.getTarget().getMediaDir());
+				// SLEEP is always true, so every download waits an extra 5 seconds before
+				// returning.
 				if (SLEEP) {
 					Thread.sleep(5000);
 				}
