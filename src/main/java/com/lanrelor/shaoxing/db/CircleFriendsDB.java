@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -97,12 +96,6 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
         } catch (SQLException e) {
 
             e.printStackTrace();
-        } finally {
-
-
-            // Every getHelper call here is paired with a releaseHelper in finally so the helper
-            // count stays balanced.
-            OpenHelperManager.releaseHelper();
         }
         return isEmpty;
     }
@@ -119,10 +112,6 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
         } catch (SQLException e) {
 
             e.printStackTrace();
-        } finally {
-
-
-            OpenHelperManager.releaseHelper();
         }
         return db_list;
     }
@@ -166,8 +155,6 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
     }
 
@@ -202,8 +189,6 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                OpenHelperManager.releaseHelper();
             }
         }
     }
@@ -228,8 +213,6 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
 
     }
@@ -249,8 +232,6 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
 
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -86,15 +85,13 @@ public class CircleTalkingDB implements Parcelable {
 
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return isEmpty;
     }
 
     public static List<CircleTalkingDB> queryAll(Context context, String loginName) {
         // Only this query guards against a null context, returning null before the helper is
-        // acquired, so no release is needed.
+        // acquired.
         if (context == null) return null;
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
 
@@ -107,8 +104,6 @@ public class CircleTalkingDB implements Parcelable {
             return qb.where().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
 
         return null;
@@ -123,8 +118,6 @@ public class CircleTalkingDB implements Parcelable {
             return qb.where().eq(ID, id).and().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return null;
     }
@@ -143,14 +136,12 @@ public class CircleTalkingDB implements Parcelable {
             return qb.where().eq(IS_READ, "1").and().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return null;
     }
 
     /**
-     * talking_id is not used. Every row for the login name is marked read, and the method returns
+     * Marks the conversation with talking_id (its accept_id) read for the login name, and returns
      * how many rows changed.
      */
     public static int UpdateNewsByRead(Context context, long talking_id, String loginName) {
@@ -158,13 +149,11 @@ public class CircleTalkingDB implements Parcelable {
         try {
             Dao<CircleTalkingDB, Integer> dao = dataBaseHelper.getTalkinggDao();
             UpdateBuilder<CircleTalkingDB, Integer> ub = dao.updateBuilder();
-            ub.updateColumnValue(IS_READ, "0").where().eq(LOGIN_NAME, loginName);
+            ub.updateColumnValue(IS_READ, "0").where().eq(ACCEPT_ID, talking_id).and().eq(LOGIN_NAME, loginName);
             PreparedUpdate<CircleTalkingDB> query = ub.prepare();
             return dao.update(query);
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -183,8 +172,6 @@ public class CircleTalkingDB implements Parcelable {
             return dao.update(query);
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -202,8 +189,6 @@ public class CircleTalkingDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -220,8 +205,6 @@ public class CircleTalkingDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -235,8 +218,6 @@ public class CircleTalkingDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -266,8 +247,6 @@ public class CircleTalkingDB implements Parcelable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
     }
 
@@ -289,8 +268,6 @@ public class CircleTalkingDB implements Parcelable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            OpenHelperManager.releaseHelper();
         }
     }
 

@@ -65,7 +65,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restoreInstanceState(getActivity(), savedInstanceState);
+        BI.restoreInstanceState(this, savedInstanceState);
         // Created here rather than in onResume so the list survives view re-creation and matches
         // the adapter built on first resume.
         items = new ArrayList();

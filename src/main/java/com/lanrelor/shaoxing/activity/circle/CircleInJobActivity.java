@@ -87,6 +87,7 @@ public class CircleInJobActivity extends BaseLoadingPagerActivity<FriendsModel> 
 
     private void initView(){
         super.setListView(list_view);
+        list_view.setOnItemClickListener(this);
         // Search is shown only when type is not 1.
         if(type == 1){
             new HeaderView(this).setTitle(R.string.circle_friends_in_hospital);

@@ -237,6 +237,7 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
                     model.id = result.get(i).accept_id;
                     model.target = result.get(i).id;
                     model.type = result.get(i).content_type;
+                    model.date = result.get(i).update_time;
                     SpannableString spannableString;
                     // Content type "1" shows the text, "2" an image label, anything else a voice
                     // label, both tinted.

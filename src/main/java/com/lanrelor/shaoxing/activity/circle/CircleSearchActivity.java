@@ -1,5 +1,6 @@
 package com.lanrelor.shaoxing.activity.circle;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,13 +13,18 @@ import com.f2prateek.dart.InjectExtra;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.circle.adapter.ListItemCircleAddFriendsAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.FriendsModel;
+import com.lanrelor.shaoxing.activity.circle.task.CircleInviteFriendTask;
+import com.lanrelor.shaoxing.home.AppConfig;
 import com.lanrelor.shaoxing.home.BI;
 import com.lanrelor.shaoxing.home.BK;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
+import com.lanrelor.shaoxing.utils.BusProvider;
+import com.lanrelor.shaoxing.utils.DialogHelper;
 import com.lanrelor.shaoxing.utils.Toaster;
 import com.lanrelor.shaoxing.widget.CustomSearchView;
 import com.lanrelor.shaoxing.widget.HeaderView;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -65,6 +71,13 @@ public class CircleSearchActivity extends BaseLoadingActivity<
         @Override
         protected void onResume() {
                 super.onResume();
+                BusProvider.r(this);
+        }
+
+        @Override
+        protected void onPause() {
+                super.onPause();
+                BusProvider.u(this);
         }
 
         @Override
@@ -114,5 +127,23 @@ public class CircleSearchActivity extends BaseLoadingActivity<
 
         public void onInviteFriendFinished(String data) {
                 Toaster.show(this, "请求邀请注册成功！");
+        }
+
+        /**
+         * Bus event of a row's invite: asks before the SMS invitation is sent to the model's phone.
+         */
+        @Subscribe
+        public void showDialog(final FriendsModel model) {
+                final String content = getString(R.string.circle_friends_register_content,
+                                AppConfig.getInstance(this).getDecrypt("real_name"));
+                DialogHelper.alert(this, content + "\n发送至:" + model.phone, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
+                                        new CircleInviteFriendTask(CircleSearchActivity.this, CircleSearchActivity.this)
+                                                        .setClass((int) model.id, content).requestIndex();
+                                }
+                        }
+                }).show();
         }
 }

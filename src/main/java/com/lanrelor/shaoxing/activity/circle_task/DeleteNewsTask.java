@@ -31,9 +31,7 @@ public class DeleteNewsTask extends RequestCallBackAdapter<String> implements Li
 
     @Override
     public int getSuccess() {
-        // Success and error codes are both -1 here, unlike the other tasks, which use 0 for
-        // success.
-        return -1;
+        return 0;
     }
 
     @Override

@@ -16,6 +16,7 @@ public class CircleNewsModel extends CircleNewsDB {
         this.hospital_name = json.optString("hospital_name");
         this.is_friend = json.optString("is_friend");
         this.dept_name = json.optString("dept_name");
+        this.photo = json.optString("photo");
         // Tags the row with the current user's real name so stored entries belong to that account.
         this.login_name = UserUtils.getUserRealName();
     }
