@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -96,6 +97,12 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
         } catch (SQLException e) {
 
             e.printStackTrace();
+        } finally {
+
+
+            // Every getHelper call here is paired with a releaseHelper in finally so the helper
+            // count stays balanced.
+            OpenHelperManager.releaseHelper();
         }
         return isEmpty;
     }
@@ -112,6 +119,10 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
         } catch (SQLException e) {
 
             e.printStackTrace();
+        } finally {
+
+
+            OpenHelperManager.releaseHelper();
         }
         return db_list;
     }
@@ -155,6 +166,8 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
     }
 
@@ -189,6 +202,8 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                OpenHelperManager.releaseHelper();
             }
         }
     }
@@ -213,6 +228,8 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
 
     }
@@ -232,6 +249,8 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
 
     }

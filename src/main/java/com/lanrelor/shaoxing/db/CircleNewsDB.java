@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -66,6 +67,8 @@ public class CircleNewsDB implements Parcelable {
      * also returns true when the count query throws, because the flag starts as true.
      */
     public static boolean isEmpty(Context context, String loginName) {
+        // Each method takes the helper and releases it in finally, so every getHelper call is
+        // balanced by one releaseHelper even when the query fails.
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
         boolean isEmpty = true;
         try {
@@ -76,6 +79,8 @@ public class CircleNewsDB implements Parcelable {
 
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return isEmpty;
     }
@@ -91,6 +96,8 @@ public class CircleNewsDB implements Parcelable {
             return qb.where().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return null;
     }
@@ -108,6 +115,8 @@ public class CircleNewsDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -121,6 +130,8 @@ public class CircleNewsDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -133,6 +144,8 @@ public class CircleNewsDB implements Parcelable {
             return qb.where().eq(ID, id).and().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return null;
     }
@@ -150,6 +163,8 @@ public class CircleNewsDB implements Parcelable {
             return qb.where().eq(IS_FRIEND, "2").and().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
 
         return null;
@@ -171,6 +186,8 @@ public class CircleNewsDB implements Parcelable {
             return dao.update(query);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -204,6 +221,8 @@ public class CircleNewsDB implements Parcelable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
     }
 
@@ -226,6 +245,8 @@ public class CircleNewsDB implements Parcelable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -85,13 +86,15 @@ public class CircleTalkingDB implements Parcelable {
 
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return isEmpty;
     }
 
     public static List<CircleTalkingDB> queryAll(Context context, String loginName) {
         // Only this query guards against a null context, returning null before the helper is
-        // acquired.
+        // acquired, so no release is needed.
         if (context == null) return null;
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
 
@@ -104,6 +107,8 @@ public class CircleTalkingDB implements Parcelable {
             return qb.where().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
 
         return null;
@@ -118,6 +123,8 @@ public class CircleTalkingDB implements Parcelable {
             return qb.where().eq(ID, id).and().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return null;
     }
@@ -136,6 +143,8 @@ public class CircleTalkingDB implements Parcelable {
             return qb.where().eq(IS_READ, "1").and().eq(LOGIN_NAME, loginName).query();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return null;
     }
@@ -154,6 +163,8 @@ public class CircleTalkingDB implements Parcelable {
             return dao.update(query);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -172,6 +183,8 @@ public class CircleTalkingDB implements Parcelable {
             return dao.update(query);
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -189,6 +202,8 @@ public class CircleTalkingDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -205,6 +220,8 @@ public class CircleTalkingDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -218,6 +235,8 @@ public class CircleTalkingDB implements Parcelable {
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
         return 0;
     }
@@ -247,6 +266,8 @@ public class CircleTalkingDB implements Parcelable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
     }
 
@@ -268,6 +289,8 @@ public class CircleTalkingDB implements Parcelable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
         }
     }
 
