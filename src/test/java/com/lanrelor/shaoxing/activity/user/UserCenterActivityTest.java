@@ -12,10 +12,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.lanrelor.shaoxing.AppTestCase;
+import com.lanrelor.shaoxing.activity.user.adaper.UserCenterPagerAdapter;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import org.junit.Test;
@@ -143,5 +147,18 @@ public class UserCenterActivityTest extends AppTestCase {
             }
         });
         return url;
+    }
+
+    @Test
+    public void theUserCenterPagerShowsEachPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserCenterPagerAdapter pager = new UserCenterPagerAdapter(host.getSupportFragmentManager());
+        for (int i = 0; i < pager.getCount(); i++) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pager.getItem(i), "page" + i).commit();
+            host.getSupportFragmentManager().executePendingTransactions();
+            View page = host.getSupportFragmentManager().findFragmentByTag("page" + i).getView();
+            assertEquals(pager.getPageTitle(i), ((TextView) ((ViewGroup) page)
+                    .getChildAt(0)).getText().toString());
+        }
     }
 }
