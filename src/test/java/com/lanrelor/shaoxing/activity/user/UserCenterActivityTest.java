@@ -135,6 +135,12 @@ public class UserCenterActivityTest extends AppTestCase {
 
     /** Waits until the doctor's photo is a new upload, shown from its URL; returns that URL. */
     private static String waitForPhoto(UserCenterActivity center, final String before) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !State.find("doctors", "id", 1).optString("photo").equals(before);
+            }
+        });
         waitForToast(center.getString(R.string.user_update_photo_success));
         final String url = State.find("doctors", "id", 1).optString("photo");
         assertTrue(url, url.startsWith("http://127.0.0.1:8686/files/") && !url.equals(before));
