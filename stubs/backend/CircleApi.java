@@ -4,19 +4,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * The doctors' circle API names of the stand-in backend: friends and friend requests, the doctors
@@ -31,9 +27,6 @@ import java.util.Map;
  * in the seed that is not a URL names a file of the data folder, served as an upload.
  */
 public final class CircleApi {
-
-    private static final File DATA = new File(System.getProperty("stub.data", "stubs/backend/data"));
-    private static final Map<String, String> seedUrls = new HashMap<String, String>();
 
     private CircleApi() {
     }
@@ -416,17 +409,7 @@ public final class CircleApi {
         if ("1".equals(message.optString("content_type")) || content.startsWith("http")) {
             return content;
         }
-        String url = seedUrls.get(content);
-        if (url == null) {
-            try {
-                url = StubServer.keep(new Request.Upload("seed", content,
-                        Files.readAllBytes(new File(DATA, content).toPath())));
-            } catch (IOException e) {
-                throw new IllegalStateException(content, e);
-            }
-            seedUrls.put(content, url);
-        }
-        return url;
+        return StubServer.seedUrl(content);
     }
 
     private static String now() {

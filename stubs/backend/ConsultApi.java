@@ -4,15 +4,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -31,10 +28,6 @@ import java.util.Map;
  * is served through /files/ (kept once per run) and answered as that URL.
  */
 public final class ConsultApi {
-
-    private static final File DATA = new File(System.getProperty("stub.data", "stubs/backend/data"));
-    /** Seed file name → the URL it is served at. */
-    private static final Map<String, String> seedUrls = new HashMap<String, String>();
 
     private ConsultApi() {
     }
@@ -66,7 +59,7 @@ public final class ConsultApi {
                         patient = new JSONObject()
                                 .put("user_id", question.optString("patient_id"))
                                 .put("user_name", question.optString("real_name"))
-                                .put("user_photo", url(question.optString("patient_photo")))
+                                .put("user_photo", StubServer.seedUrl(question.optString("patient_photo")))
                                 .put("update_time", updateTime(question))
                                 .put("last_message", lastMessage(question))
                                 .put("ask_times", 0);
@@ -92,15 +85,15 @@ public final class ConsultApi {
                 JSONObject doctor = State.find("doctors", "id", question.optLong("doctor_id"));
                 data.put("doctor_name", doctor == null ? "" : doctor.optString("real_name"));
                 data.put("doctor_position", doctor == null ? "" : doctor.optString("position"));
-                data.put("doctor_photo", doctor == null ? "" : url(doctor.optString("photo")));
-                data.put("patient_photo", url(question.optString("patient_photo")));
-                data.put("user_photo", url(question.optString("patient_photo")));
+                data.put("doctor_photo", doctor == null ? "" : StubServer.seedUrl(doctor.optString("photo")));
+                data.put("patient_photo", StubServer.seedUrl(question.optString("patient_photo")));
+                data.put("user_photo", StubServer.seedUrl(question.optString("patient_photo")));
                 data.put("is_me", "1");
                 JSONArray cases = new JSONArray();
                 JSONArray seedCases = question.optJSONArray("patient_case");
                 for (int i = 0; seedCases != null && i < seedCases.length(); i++) {
                     JSONObject picture = State.copy(seedCases.getJSONObject(i), "id", "speaker_type", "type");
-                    cases.put(picture.put("file_address", url(seedCases.getJSONObject(i).optString("file_address"))));
+                    cases.put(picture.put("file_address", StubServer.seedUrl(seedCases.getJSONObject(i).optString("file_address"))));
                 }
                 data.put("patient_case", cases);
                 JSONArray consult = new JSONArray();
@@ -243,20 +236,20 @@ public final class ConsultApi {
         return State.copy(question, "id", "question", "patient_name", "patient_date", "create_time", "real_name",
                 "doctor_id", "patient_relation")
                 .put("patient_sex", question.optInt("patient_sex"))
-                .put("patient_photo", url(question.optString("patient_photo")))
+                .put("patient_photo", StubServer.seedUrl(question.optString("patient_photo")))
                 .put("last_reply", lastReply)
                 .put("is_read", unread > 0 ? "0" : "1")
                 .put("unread", unread)
                 .put("update_time", updateTime(question))
                 .put("lastMessage", lastMessage(question))
                 .put("doctor_name", doctor == null ? "" : doctor.optString("real_name"))
-                .put("doctor_photo", doctor == null ? "" : url(doctor.optString("photo")));
+                .put("doctor_photo", doctor == null ? "" : StubServer.seedUrl(doctor.optString("photo")));
     }
 
     /** A message as the thread reads it (ConsultPatientConsultModel). */
     private static JSONObject message(JSONObject message) throws JSONException {
         return State.copy(message, "id", "create_time", "speaker_type", "content", "content_type", "question_type",
-                "enable").put("file_address", url(message.optString("file_address")));
+                "enable").put("file_address", StubServer.seedUrl(message.optString("file_address")));
     }
 
     /** The time of the question's last message, or of the question itself. */
@@ -288,23 +281,5 @@ public final class ConsultApi {
             }
         }
         return text;
-    }
-
-    /** The URL of a file address: a URL as it is, a seed file name as the URL it is served at. */
-    private static String url(String address) {
-        if (address.length() == 0 || address.startsWith("http")) {
-            return address;
-        }
-        String url = seedUrls.get(address);
-        if (url == null) {
-            try {
-                byte[] data = Files.readAllBytes(new File(DATA, address).toPath());
-                url = StubServer.keep(new Request.Upload("seed", address, data));
-            } catch (IOException e) {
-                throw new IllegalStateException(address, e);
-            }
-            seedUrls.put(address, url);
-        }
-        return url;
     }
 }

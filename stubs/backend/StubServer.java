@@ -56,13 +56,14 @@ public final class StubServer {
     /** The area classes; each has {@code static void register()}. Missing ones are skipped. */
     private static final String[] AREAS = {"AccountApi", "PatientApi", "ConsultApi", "CircleApi", "UpdateApi"};
 
-    public static final String HOST = System.getProperty("stub.host", "127.0.0.1");
-    public static final int PORT = Integer.getInteger("stub.port", 8686);
+    private static final String HOST = System.getProperty("stub.host", "127.0.0.1");
+    private static final int PORT = Integer.getInteger("stub.port", 8686);
     private static final File DATA = new File(System.getProperty("stub.data", "stubs/backend/data"));
 
     private static final Map<String, Api> apis = new HashMap<String, Api>();
     private static final Map<String, Boolean> needsSession = new HashMap<String, Boolean>();
     private static final Map<String, Long> sessions = new HashMap<String, Long>();
+    private static final Map<String, String> seedUrls = new HashMap<String, String>();
     private static Api update;
     private static File files;
     private static int uploads;
@@ -156,6 +157,26 @@ public final class StubServer {
         name = "upload" + (++uploads) + (dot < 0 ? "" : name.substring(dot).replaceAll("[^.A-Za-z0-9]", ""));
         Files.write(new File(files, name).toPath(), upload.data);
         return url("/files/" + name);
+    }
+
+    /**
+     * The URL of a file address: a URL (or nothing) as it is, the name of a seed file under the
+     * data folder as the URL it is kept and served at, once per JVM.
+     */
+    public static synchronized String seedUrl(String address) {
+        if (address.length() == 0 || address.startsWith("http")) {
+            return address;
+        }
+        String url = seedUrls.get(address);
+        if (url == null) {
+            try {
+                url = keep(new Request.Upload("seed", address, Files.readAllBytes(new File(DATA, address).toPath())));
+            } catch (IOException e) {
+                throw new IllegalStateException(address, e);
+            }
+            seedUrls.put(address, url);
+        }
+        return url;
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Map;
  * way ButterKnife and Dart find their injectors; a class without one is left unchanged.
  */
 public final class JsonInject {
-    public static final String SUFFIX = "$$JsonBuilder";
+    private static final String SUFFIX = "$$JsonBuilder";
     private static final Map<Class<?>, Method> BUILDERS = new HashMap<Class<?>, Method>();
 
     private JsonInject() {

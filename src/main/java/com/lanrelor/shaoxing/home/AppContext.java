@@ -249,9 +249,7 @@ public class AppContext extends AbsHttpContext implements
 	 */
 	@Override
 	public String getSession() {
-		AppConfig config = AppConfig.getInstance(this);
-		config.getUserName();
-		return config.get(AppConfig.SESSION_ID);
+		return AppConfig.getInstance(this).get(AppConfig.SESSION_ID);
 	}
 
 	@Override

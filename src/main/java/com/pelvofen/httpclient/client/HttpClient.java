@@ -39,9 +39,9 @@ public class HttpClient {
 	private final static String TAG = "HttpClient";
 
 	/** 成功时 Message.what 的值 */
-	public static final int SUCCESS = 200;
+	private static final int SUCCESS = 200;
 	/** 网络或读取异常时的失败码 */
-	public static final int IO_ERROR = -1;
+	private static final int IO_ERROR = -1;
 
 	private static final int TIMEOUT = 30 * 1000;
 

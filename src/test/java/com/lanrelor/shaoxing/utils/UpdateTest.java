@@ -75,13 +75,7 @@ public class UpdateTest extends AppTestCase {
         latest().put("edition", "1.0");
         UserSettingActivity settings = start(UserSettingActivity.class, new Intent());
         settings.findViewById(R.id.user_setting_update).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals(settings.getString(R.string.updata_latest_version), ShadowToast.getTextOfLatestToast());
+        waitForToast(settings.getString(R.string.updata_latest_version));
         ShadowToast.reset();
 
         start(HomeActivity.class, new Intent());

@@ -106,13 +106,4 @@ public class CircleFindDoctorsTest extends CircleTestCase {
         });
         return list(activity);
     }
-
-    private static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 }

@@ -16,7 +16,6 @@ import com.lanrelor.shaoxing.pt.doctor.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -59,12 +58,7 @@ public class CircleNewFragmentTest extends CircleTestCase {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "删除成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("删除成功");
         assertEquals(2, list.getCount());
         assertEquals("王芳", text(row(list, 1), R.id.title));
         List<CircleTalkingDB> stored = CircleTalkingDB.queryAll(app(), "张敏");

@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -115,7 +114,6 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
 
         // The crop writes to file:///sdcard/temp.jpg, a device path this host lacks: the shared
         // storage of the test stands in for it.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Field output = ConsultQuestionTalkActivity.class.getDeclaredField("imageUri");
         output.setAccessible(true);
         output.set(talk, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));

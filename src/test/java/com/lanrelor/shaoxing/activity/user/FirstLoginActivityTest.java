@@ -1,6 +1,5 @@
 package com.lanrelor.shaoxing.activity.user;
 
-import static com.lanrelor.shaoxing.activity.user.ForgotPassActivityTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -14,7 +14,6 @@ import com.lanrelor.shaoxing.pt.doctor.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import backend.AccountApi;
 
@@ -66,14 +65,5 @@ public class ForgotPassActivityTest extends AppTestCase {
         waitForToast("验证码错误");
         assertFalse(forgot.isFinishing());
         login("zhangmin", "zm123456");
-    }
-
-    static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 }

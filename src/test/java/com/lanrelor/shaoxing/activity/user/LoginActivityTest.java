@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import backend.StubServer;
 
@@ -38,12 +37,7 @@ public class LoginActivityTest extends AppTestCase {
         type(login, R.id.user_name, "zhangmin");
         type(login, R.id.user_pass, "wrong1234");
         login.findViewById(R.id.submit).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }
