@@ -3,9 +3,13 @@ package com.lanrelor.shaoxing;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrelor.shaoxing.activity.user.LoginActivity;
@@ -116,6 +120,21 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Checks that the text reads on the dialog: the dialog's own layout has a plain background,
+     * at least half the scale brighter or darker than the text.
+     */
+    protected static void assertReadable(AlertDialog dialog, TextView text) {
+        View body = ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        assertTrue("no background of its own", body.getBackground() instanceof ColorDrawable);
+        int background = ((ColorDrawable) body.getBackground()).getColor();
+        assertTrue(Math.abs(brightness(background) - brightness(text.getCurrentTextColor())) > 127);
+    }
+
+    private static int brightness(int color) {
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
     }
 
     protected static String text(View root, int id) {

@@ -18,7 +18,8 @@ import com.lanrelor.shaoxing.widget.HeaderView;
 
 /**
  * Main screen after login: opens the four sections, routes a tapped push notification (type 1
- * circle news, 2 circle chat, 3 consult thread) and ends the app on "exit" through LoginActivity.
+ * circle news, 2 circle chat, 3 consult thread; 2 and 3 with no target open the circle or consult
+ * screen) and ends the app on "exit" through LoginActivity.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -60,10 +61,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			startActivity(new Intent(this, CircleActivity.class));
 			break;
 		case 2:
+			if (!intent.hasExtra("target")) {
+				startActivity(new Intent(this, CircleActivity.class));
+				break;
+			}
 			startActivity(new Intent(this, CircleTalkActivity.class).putExtra("target", target)
 					.putExtra("name", name));
 			break;
 		case 3:
+			if (!intent.hasExtra("target")) {
+				startActivity(new Intent(this, ConsultActivity.class));
+				break;
+			}
 			startActivity(new Intent(this, ConsultQuestionTalkActivity.class).putExtra("id", target)
 					.putExtra("name", name));
 			break;

@@ -42,7 +42,7 @@ public final class NotificationHelper {
             needSound = false;
             needVibrate = false;
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
         .setContentTitle(message.title)
         .setContentText(message.content)
@@ -168,6 +168,7 @@ public final class NotificationHelper {
                		i.setClass(context, HomeActivity.class);
                		i.putExtra("type", 2);
                		i.putExtra("target", message.target_id);
+               		i.putExtra("name", message.temp1);
                	}
             }
 		}

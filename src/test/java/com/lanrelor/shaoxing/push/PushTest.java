@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.lanrelor.shaoxing.AppTestCase;
+import com.lanrelor.shaoxing.activity.circle.CircleActivity;
 import com.lanrelor.shaoxing.activity.circle.CircleTalkActivity;
+import com.lanrelor.shaoxing.activity.consult.ConsultActivity;
 import com.lanrelor.shaoxing.activity.consult.ConsultQuestionTalkActivity;
 import com.lanrelor.shaoxing.home.HomeActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
@@ -19,6 +21,8 @@ import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -33,10 +37,16 @@ import backend.State;
 public class PushTest extends AppTestCase {
 
     private static List<Notification> push(String tmp3, String msgType, String content, String sound) throws Exception {
-        JSONObject custom = new JSONObject().put("target_id", 2).put("type", 1).put("msg_type", msgType)
-                .put("tmp1", "李华").put("tmp3", tmp3).put("sound", sound);
+        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        return push(2, "李华", tmp3, msgType, content, sound);
+    }
+
+    /** Sends the push on top of the notifications already shown, and returns them all. */
+    private static List<Notification> push(long target, String name, String tmp3, String msgType, String content,
+            String sound) throws Exception {
+        JSONObject custom = new JSONObject().put("target_id", target).put("type", 1).put("msg_type", msgType)
+                .put("tmp1", name).put("tmp3", tmp3).put("sound", sound);
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
         app().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION).putExtra("title", "新消息")
                 .putExtra("content", content).putExtra("custom_content", custom.toString()));
         ShadowLooper.idleMainLooper();
@@ -63,6 +73,14 @@ public class PushTest extends AppTestCase {
         assertEquals(CircleTalkActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2L, chat.getLongExtra("target", 0));
         assertEquals("李华", chat.getStringExtra("name"));
+
+        // A second doctor's chat: each notification's tap keeps its own chat.
+        shown = push(3, "王芳", "01", "1", "收到", "");
+        assertEquals(2, shown.size());
+        for (Notification each : shown) {
+            boolean first = "下午的会诊改到三点".equals(shadowOf(each).getContentText());
+            assertEquals(first ? 2L : 3L, tap(each).getLongExtra("target", 0));
+        }
     }
 
     @Test
@@ -72,9 +90,15 @@ public class PushTest extends AppTestCase {
         assertEquals("图片", shadowOf(shown.get(0)).getContentText());
         assertEquals(0, shown.get(0).defaults);
         assertEquals(3, tap(shown.get(0)).getIntExtra("type", 0));
+        // Picture pushes carry no target, so their taps open the section.
+        assertEquals(ConsultActivity.class.getName(), landing(tap(shown.get(0))));
+        assertEquals(CircleActivity.class.getName(), landing(tap(push("01", "2", "", "").get(0))));
 
         shown = push("01", "3", "", "default");
         assertEquals("语音", shadowOf(shown.get(0)).getContentText());
+        assertEquals(CircleTalkActivity.class.getName(), landing(tap(shown.get(0))));
+        assertEquals(2L, tap(shown.get(0)).getLongExtra("target", 0));
+        assertEquals("李华", tap(shown.get(0)).getStringExtra("name"));
 
         shown = push("02", "1", "张敏请求添加您为好友", "");
         assertEquals(1, tap(shown.get(0)).getIntExtra("type", 0));
@@ -89,8 +113,9 @@ public class PushTest extends AppTestCase {
     @Test
     public void aPushForTheOpenThreadReloadsItInPlace() throws Exception {
         login("zhangmin", "zm123456");
-        final ConsultQuestionTalkActivity talk = start(ConsultQuestionTalkActivity.class,
-                new Intent().putExtra("id", 101L).putExtra("from", "2"));
+        ActivityController<ConsultQuestionTalkActivity> controller = Robolectric.buildActivity(
+                ConsultQuestionTalkActivity.class, new Intent().putExtra("id", 101L).putExtra("from", "2")).setup();
+        final ConsultQuestionTalkActivity talk = controller.get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -111,6 +136,19 @@ public class PushTest extends AppTestCase {
         });
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        // With the thread left in the background, the next push shows as a notification.
+        controller.pause();
+        app().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION).putExtra("content", "还有一个问题")
+                .putExtra("custom_content", custom.toString()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /** The screen that HomeActivity opens for the tapped intent. */
+    private static String landing(Intent tap) {
+        HomeActivity home = start(HomeActivity.class, tap);
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -130,10 +130,9 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onChanage(CharSequence s, int postion) {
         if(adapter != null && listview != null){
-            // An index of 0 is treated as "not found", so a letter whose section starts at the
-            // first row does not scroll the list.
+            // A letter that is not found leaves the list as it is.
             int idx = adapter.getIndex(s);
-            if (idx != 0) {
+            if (idx >= 0) {
                 listview.setSelection(idx);
             }
         }

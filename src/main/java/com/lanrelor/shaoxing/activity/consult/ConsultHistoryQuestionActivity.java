@@ -93,12 +93,13 @@ public class ConsultHistoryQuestionActivity extends BaseLoadingPagerActivity<Lis
         // Reloads only when the item last opened was unread ("0"), so returning from a read item
         // skips the network call.
         if ("0".equals(is_read)) {
-            initBuilder().requestIndex();
+            build.requestIndex();
         }
     }
 
     /**
-     * Builds a fresh request each time so the current type and patient_id are sent.
+     * Builds the paged request for the current type and patient_id; the reload in onResume starts
+     * it again from the first page.
      */
     private RequestPagerBuilder initBuilder() {
         return new RequestPagerBuilder(this, this)
@@ -111,7 +112,8 @@ public class ConsultHistoryQuestionActivity extends BaseLoadingPagerActivity<Lis
 
     @Override
     protected ListPagerRequestListener createLoader() {
-        return initBuilder();
+        build = initBuilder();
+        return build;
     }
 
     @Override

@@ -349,7 +349,7 @@ public class ConsultQuestionTalkActivity extends
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Registers for in-app messages until onDestroy, and for bus events while visible.
+		// Registers for in-app messages and bus events while visible.
 		AppContext.r(this);
 		BusProvider.r(this);
 	}
@@ -357,6 +357,7 @@ public class ConsultQuestionTalkActivity extends
 	@Override
 	protected void onPause() {
 		super.onPause();
+		AppContext.u();
 		BusProvider.u(this);
 		// Stops any voice message that is still playing when the screen leaves the foreground.
 		if (adapter != null
@@ -480,12 +481,6 @@ public class ConsultQuestionTalkActivity extends
 
 		adapter.getWrappedAdapter().notifyDataSetChanged();
 		listview.setSelectionFromTop(size, top);
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		AppContext.u();
 	}
 
 	@Override

@@ -40,9 +40,14 @@ public class CircleFriendsTest extends CircleTestCase {
         assertEquals("王芳", text(adapter.getView(1, null, list), R.id.friend_name));
         assertEquals("W", text(adapter.getHeaderView(1, null, list), R.id.list_title));
 
+        // W scrolls to its section, A (no section) leaves the list, and L scrolls back to row 0.
         View letters = activity.findViewById(R.id.letterlistview);
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * 23.5f / 27, 0));
+        touchLetter(letters, 23);
         assertEquals(1, list.getWrappedList().getSelectedItemPosition());
+        touchLetter(letters, 1);
+        assertEquals(1, list.getWrappedList().getSelectedItemPosition());
+        touchLetter(letters, 12);
+        assertEquals(0, list.getWrappedList().getSelectedItemPosition());
 
         List<CircleFriendsDB> stored = CircleFriendsDB.queryAll(app(), "张敏");
         assertEquals(2, stored.size());
@@ -53,6 +58,11 @@ public class CircleFriendsTest extends CircleTestCase {
         Intent details = waitForStarted(activity);
         assertEquals(CircleFriendDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("王芳", ((CircleFriendsDB) details.getParcelableExtra("model")).real_name);
+    }
+
+    /** Touches the index at that row of its 27 letters, # first. */
+    private static void touchLetter(View letters, int row) {
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, letters.getHeight() * (row + 0.5f) / 27, 0));
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.lanrelor.shaoxing.ui.HeaderFooterListAdapter;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,9 +71,30 @@ public class ConsultActivityTest extends AppTestCase {
         Intent intent = waitForStarted(patients);
         assertEquals(4, intent.getIntExtra("type", 0));
         assertEquals("501", intent.getStringExtra("patient_id"));
-        ConsultHistoryQuestionActivity history = start(ConsultHistoryQuestionActivity.class, intent);
+        ActivityController<ConsultHistoryQuestionActivity> controller =
+                Robolectric.buildActivity(ConsultHistoryQuestionActivity.class, intent).setup();
+        ConsultHistoryQuestionActivity history = controller.get();
         assertEquals("发起新问诊", text(history.getWindow().getDecorView(), R.id.header_right_btn));
         final ListView list = history.list_view;
+        scrollToAll(list);
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent talk = waitForStarted(history);
+        assertEquals(101, talk.getLongExtra("id", 0));
+        assertEquals("1", talk.getStringExtra("from"));
+
+        // Back from the unread question, the list reloads its first page and pages on from there.
+        controller.pause().resume();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return questions(list) == 20;
+            }
+        });
+        scrollToAll(list);
+    }
+
+    /** Scrolls to the end until the second page is in, and checks that all 23 questions show. */
+    private static void scrollToAll(final ListView list) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -80,10 +103,6 @@ public class ConsultActivityTest extends AppTestCase {
             }
         });
         assertEquals(23, questions(list));
-        list.performItemClick(row(list, 0), 0, 0);
-        Intent talk = waitForStarted(history);
-        assertEquals(101, talk.getLongExtra("id", 0));
-        assertEquals("1", talk.getStringExtra("from"));
     }
 
     @Test

@@ -201,7 +201,7 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
 
     @Test
     public void copyAMessageAndRecallOnlyOnesOwn() throws Exception {
-        ConsultQuestionTalkActivity talk = open(101, "2");
+        final ConsultQuestionTalkActivity talk = open(101, "2");
         row(talk.listview, 1).findViewById(R.id.online_ask_text).performLongClick();
         assertFalse(popup(talk).findViewById(R.id.tv_back).hasOnClickListeners());
 
@@ -215,13 +215,12 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "2".equals(State.find("consult_messages", "id", 1002).optString("enable"));
+                return talk.listview.getAdapter().getItemViewType(8) == 8;
             }
         });
-        ShadowLooper.idleMainLooper();
+        assertEquals("2", State.find("consult_messages", "id", 1002).optString("enable"));
         assertEquals(9, talk.listview.getCount());
         assertEquals(1, talk.listview.getAdapter().getItemViewType(2));
-        assertEquals(8, talk.listview.getAdapter().getItemViewType(8));
         assertEquals("你撤回一条信息", text(row(talk.listview, 8), R.id.tv_back_success));
     }
 
@@ -233,7 +232,7 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
         assertEquals(View.INVISIBLE, talk.header_right_btn.getVisibility());
         View rating = row(talk.listview, 3);
         assertEquals(5f, ((RatingBar) rating.findViewById(R.id.online_ask_ratingbar)).getRating(), 0);
-        assertEquals("张医生很耐心", text(rating, R.id.online_ask_text));
+        assertEquals("张医生很耐心,讲得很清楚", text(rating, R.id.online_ask_text));
 
         talk.submit.performClick();
         waitFor(new Callable<Boolean>() {

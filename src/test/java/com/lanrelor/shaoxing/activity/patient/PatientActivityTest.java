@@ -173,7 +173,9 @@ public class PatientActivityTest extends AppTestCase {
         assertEquals("高血压管理组", State.find("patient_groups", "group_id", 1).getString("group_name"));
 
         swipeOpen(list, 1).findViewById(R.id.delete_button).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertReadable(dialog, (TextView) dialog.findViewById(R.id.header));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         list = waitForList(patients, android.R.id.list, 1, list);
         assertNull(State.find("patient_groups", "group_id", 2));
         assertTrue(State.filter("patient_group_members", "group_id", 2).isEmpty());

@@ -109,6 +109,7 @@ public class PatientRecordActivityTest extends AppTestCase {
         teams = waitForTeamDialog();
         teams.findViewById(R.id.create_team).performClick();
         AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
+        assertReadable(create, (TextView) create.findViewById(R.id.header));
         ((TextView) create.findViewById(R.id.content)).setText("随访一组");
         create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final ListView list = (ListView) teams.findViewById(R.id.list_view);
@@ -195,7 +196,9 @@ public class PatientRecordActivityTest extends AppTestCase {
                 return list.getChildCount() == list.getAdapter().getCount();
             }
         });
-        list.getChildAt(position).findViewById(R.id.team).performClick();
+        TextView team = (TextView) list.getChildAt(position).findViewById(R.id.team);
+        assertReadable(teams, team);
+        team.performClick();
         teams.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 

@@ -68,9 +68,9 @@ public class ListItemCircleFriendsAdapter extends FactoryAdapter<CircleFriendsDB
     }
 
     public int getIndex(CharSequence text) {
-        // Unknown letters jump to row 0 instead of failing.
+        // Unknown letters give -1.
         Integer groupIndex = indexs.get(text.toString());
-        return groupIndex == null ? 0 : groupIndex;
+        return groupIndex == null ? -1 : groupIndex;
     }
 
     @Override

@@ -294,12 +294,11 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
         @Override
         public void init(ConsultPatientConsultModel 反馈, int position, MultiTypeFactoryAdapter<?> adapter) {
-            String[] split = 反馈.content.split(",");
+            String[] split = 反馈.content.split(",", 2);
             // Throws NumberFormatException if the part before the first comma is not a number, and
             // fails the same way on empty content.
             rbStar.setRating(Float.parseFloat(split[0]));
-            // Falls back to the placeholder text when there is no second part or it is empty. Text
-            // after a second comma is dropped.
+            // Falls back to the placeholder text when there is no second part or it is empty.
             tvContent.setText(split.length < 2 || TextUtils.isEmpty(split[1]) ? "无评价" : split[1]);
         }
     }
