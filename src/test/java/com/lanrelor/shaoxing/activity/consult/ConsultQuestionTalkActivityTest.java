@@ -221,6 +221,7 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
         assertEquals("2", State.find("consult_messages", "id", 1002).optString("enable"));
         assertEquals(9, talk.listview.getCount());
         assertEquals(1, talk.listview.getAdapter().getItemViewType(2));
+        assertEquals(8, talk.listview.getAdapter().getItemViewType(8));
         assertEquals("你撤回一条信息", text(row(talk.listview, 8), R.id.tv_back_success));
     }
 
