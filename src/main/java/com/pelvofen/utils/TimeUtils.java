@@ -54,13 +54,12 @@ public class TimeUtils {
             } else if (diff < 90 * MINUTE) {
                 timeDisplay = context.getString(R.string.tools_time_4);
             } else if (diff < 1 * DAY) {// 小于一天，单位为小时
-                timeDisplay = context.getString(R.string.tools_time_7,
+                timeDisplay = context.getString(R.string.tools_time_5,
                         new Object[] { diff / HOUR });
             } else if (diff < 2 * DAY) {
                 timeDisplay = context.getString(R.string.tools_time_6);
             } else {// 大于两天，为表现的方式为天数
-                // Uses the same string as the hour branch, only with the day count, e.g. 3.5 days
-                // shows 3.
+                // The whole day count, e.g. 3.5 days shows 3.
                 timeDisplay = context.getString(R.string.tools_time_7,
                         new Object[] { diff / DAY });
             }

@@ -235,14 +235,14 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
     }
 
     /**
-     * Deletes by id across all users, unlike deleteAll.
+     * Deletes by id for the current user, like deleteAll.
      */
     public static void delete(Context context, long sfz) {
         final CircleFriendsOpenDataBasetHelper helper = CircleFriendsOpenDataBasetHelper.getHelper(context);
         try {
             final Dao<CircleFriendsDB, Integer> bookDao = helper.getCircleFriendsDao();
             DeleteBuilder<CircleFriendsDB, Integer> deleteBuilder = bookDao.deleteBuilder();
-            deleteBuilder.where().eq(CircleFriendsDB.ID, sfz);
+            deleteBuilder.where().eq(CircleFriendsDB.ID, sfz).and().eq(CircleFriendsDB.USER_NAME, UserUtils.getUserRealName());
             deleteBuilder.delete();
 
         } catch (SQLException e) {

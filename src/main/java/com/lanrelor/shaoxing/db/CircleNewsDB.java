@@ -103,15 +103,14 @@ public class CircleNewsDB implements Parcelable {
     }
 
     /**
-     * Filters on a column with an empty name rather than _ID or ID, so the _id argument does not
-     * select by either key column.
+     * Deletes the row whose _ID is _id for the login name.
      */
     public static int DeleteNewsByTarget(Context context, long _id, String loginName) {
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
         try {
             Dao<CircleNewsDB, Integer> dao = dataBaseHelper.getMessageDao();
             DeleteBuilder<CircleNewsDB, Integer> delete = dao.deleteBuilder();
-            delete.where().eq("", _id).and().eq(LOGIN_NAME, loginName);
+            delete.where().eq(_ID, _id).and().eq(LOGIN_NAME, loginName);
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();

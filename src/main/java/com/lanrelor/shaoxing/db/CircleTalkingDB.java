@@ -69,13 +69,12 @@ public class CircleTalkingDB implements Parcelable {
 
 
     /**
-     * Returns true when the login name has one or more rows, and also true if the count fails,
-     * because the flag starts as true.
+     * Returns true when the login name has one or more rows, and false if the count fails.
      */
     public static boolean isEmpty(Context context, String loginName) {
 
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
-        boolean isEmpty = true;
+        boolean isEmpty = false;
         try {
             Dao<CircleTalkingDB, Integer> dao = dataBaseHelper.getTalkinggDao();
             QueryBuilder<CircleTalkingDB, Integer> qb = dao.queryBuilder();
@@ -170,15 +169,15 @@ public class CircleTalkingDB implements Parcelable {
     }
 
     /**
-     * _id is not used. The where clause starts and ends with a bare and(), so the condition is
-     * built around LOGIN_NAME alone. The result is 0 if building or running it throws.
+     * _id is not used; every row of the login name is marked read. The result is 0 if running it
+     * throws.
      */
     public static int UpdateSystemNewsByRead(Context context, long _id, String loginName) {
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
         try {
             Dao<CircleTalkingDB, Integer> dao = dataBaseHelper.getTalkinggDao();
             UpdateBuilder<CircleTalkingDB, Integer> ub = dao.updateBuilder();
-            ub.updateColumnValue(IS_READ, "0").where().and().eq(LOGIN_NAME, loginName).and();
+            ub.updateColumnValue(IS_READ, "0").where().eq(LOGIN_NAME, loginName);
             PreparedUpdate<CircleTalkingDB> query = ub.prepare();
             return dao.update(query);
         } catch (SQLException e) {
@@ -209,14 +208,14 @@ public class CircleTalkingDB implements Parcelable {
     }
 
     /**
-     * _type is not used. All rows for the login name are deleted, whatever their content_type.
+     * Deletes the rows of content_type _type for the login name.
      */
     public static int DeleteNewsByType(Context context, String _type, String loginName) {
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
         try {
             Dao<CircleTalkingDB, Integer> dao = dataBaseHelper.getTalkinggDao();
             DeleteBuilder<CircleTalkingDB, Integer> delete = dao.deleteBuilder();
-            delete.where().eq(LOGIN_NAME, loginName);
+            delete.where().eq(CONTENT_TYPE, _type).and().eq(LOGIN_NAME, loginName);
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();

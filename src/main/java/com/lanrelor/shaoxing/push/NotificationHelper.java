@@ -142,7 +142,7 @@ public final class NotificationHelper {
             //图片消息
             else if(MessageReceiver.NOTIFATION_TYPE_PIC.equals(message.msgType))
             {
-               	if(m!=null && m.getMessageType()  == 2) 
+               	if(m!=null && m.getMessageType()  == 2 && m.getMessageId() == message.target_id) 
             	{
                 	m.load();
                 	return true;
@@ -157,7 +157,7 @@ public final class NotificationHelper {
             //语音消息
             else if(MessageReceiver.NOTIFATION_TYPE_SOUND.equals(message.msgType))
             {
-               	if(m!=null && m.getMessageType()  == 2) 
+               	if(m!=null && m.getMessageType()  == 2 && m.getMessageId() == message.target_id) 
             	{
                 	m.load();
                 	return true;
@@ -224,7 +224,7 @@ public final class NotificationHelper {
             //图片消息
             else if(MessageReceiver.NOTIFATION_TYPE_PIC.equals(message.msgType))
             {
-            	if(m!=null && m.getMessageType()  == 3) 
+            	if(m!=null && m.getMessageType()  == 3 && m.getMessageId() == message.target_id) 
             	{
                 	m.load();
                 	return true;

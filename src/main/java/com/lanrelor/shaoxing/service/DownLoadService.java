@@ -80,7 +80,7 @@ public class DownLoadService extends Service {
             updateIntent = new Intent();
             // The initial content intent wraps an empty Intent, so tapping the notification during
             // the download has no useful target.
-            updatePendingIntent = PendingIntent.getActivity(this, 0, updateIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            updatePendingIntent = PendingIntent.getActivity(this, 0, updateIntent, 0);
             notificationBuilder = new NotificationCompat.Builder(this);
             notificationBuilder.setSmallIcon(ico);
             notificationBuilder.setContentIntent(updatePendingIntent);
@@ -124,12 +124,11 @@ public class DownLoadService extends Service {
             switch (msg.what) {
                 case UPDATA_SIZE:
                     // arg1 is the total size and arg2 the bytes done; e.g. 250 of 1000 gives 25%.
-                    // A max of 0 would throw on division, and index * 100 overflows int past about
-                    // 21 MB done.
+                    // A max of 0 would throw on division; the percentage is worked out in long.
                     int max = msg.arg1;
                     int index = msg.arg2;
-                    contentView.setProgressBar(R.id.notification_progress_layout_number_progress_bar, 100, index * 100 / max, false);
-                    contentView.setTextViewText(R.id.notification_progress_layout_tv_progress, (index * 100) / max + "%");
+                    contentView.setProgressBar(R.id.notification_progress_layout_number_progress_bar, 100, (int) (index * 100L / max), false);
+                    contentView.setTextViewText(R.id.notification_progress_layout_tv_progress, (index * 100L) / max + "%");
                     updateNotificationManager.notify(id, updateNotification);
                     break;
                 case DOWN_LOAD_COMPLETE:

@@ -71,11 +71,12 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
 
     @Override
     public void dismiss(Message msg) {
-        // Message code 200 is left for onLoadFinish; any other result only refreshes or reveals
-        // the empty view. items must already exist here.
+        // Message code 200 is left for onLoadFinish; any other result shows the list again,
+        // refreshed, or reveals the empty view. items must already exist here.
         if (msg.what != 200) {
             if (!items.isEmpty()) {
                 notifyDataSetChanged();
+                setListShown(true);
             } else {
                 setListShown(true);
             }

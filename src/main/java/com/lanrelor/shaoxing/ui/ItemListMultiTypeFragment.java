@@ -88,6 +88,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 		}
 		if (!items.isEmpty()) {
 			notifyDataSetChanged();
+			setListShown(true);
 		} else {
 			setListShown(true);
 		}

@@ -80,25 +80,32 @@ public class MediaUtil {
             e.printStackTrace();
         }
         mMediaRecorder.setOutputFile(saveFile.getAbsolutePath());
-        // prepare and start failures are only logged, yet the countdown below still starts.
+        // A prepare or start failure releases the recorder and starts no countdown.
         try {
             mMediaRecorder.prepare();
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
         //开始递减
         isRunning = true;
         // It ticks once a second from 60 and sends REC_TIME with arg1 holding the seconds left. At
-        // 0 it calls stop(), so a recording lasts at most 60 seconds.
-        new Thread() {
+        // 0 it calls stop(), so a recording lasts at most 60 seconds. A countdown left from an
+        // earlier recording ends, since only the latest one is current.
+        countdown = new Thread() {
             private volatile int times = 60;
 
             @Override
             public void run() {
-                while (isRunning) {
+                while (isRunning && countdown == this) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -106,7 +113,7 @@ public class MediaUtil {
                     }
                     // Checked again after the sleep so no tick is sent once stop() has run during
                     // the wait.
-                    if (isRunning) {
+                    if (isRunning && countdown == this) {
                         Message message = handler.obtainMessage();
                         message.what = REC_TIME;
                         times--;
@@ -118,16 +125,19 @@ public class MediaUtil {
                     }
                 }
             }
-        }.start();
+        };
+        countdown.start();
     }
+
+    private volatile Thread countdown;
 
     private File saveFile;
 
     /**
      * The recorder is set to null after release so a repeated stop() skips it and just returns the
-     * same file.
+     * same file; synchronized, as the countdown thread may call it while the UI thread does.
      */
-    public File stop() {
+    public synchronized File stop() {
         isRunning = false;
         if (mMediaRecorder != null) {
             mMediaRecorder.stop();
@@ -222,11 +232,13 @@ public class MediaUtil {
     }
 
     /**
-     * Throws if the player is already null, for example after playback has completed.
+     * Does nothing when the player is already null, for example after playback has completed.
      */
     public void stopPlay() {
-        mediaPlayer.stop();
-        mediaPlayer.release();
-        mediaPlayer = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }

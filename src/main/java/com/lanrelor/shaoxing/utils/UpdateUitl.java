@@ -37,10 +37,10 @@ public final class UpdateUitl {
                 try {
                     obj = new JSONObject(oridata);
                     // Update fields are applied only when return_code is 0. A missing code also
-                    // reads as 0, but a missing return_params object then throws a
-                    // NullPointerException.
+                    // reads as 0; a missing return_params object then ends in the JSONException
+                    // catch.
                     if (obj.optInt("return_code") == 0) {
-                        JSONObject json = obj.optJSONObject("return_params");
+                        JSONObject json = obj.getJSONObject("return_params");
                         String version = json.optString("edition");
                         String updateMessage = json.optString("link");
                         String content = json.optString("content");

@@ -239,12 +239,13 @@ public class CatchViewPager extends LoopViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         try {
             switch (event.getAction()) {
-                // Touching pauses auto-play and lifting the finger restarts the timer;
-                // ACTION_CANCEL does not restart it.
+                // Touching pauses auto-play and lifting the finger, or a cancelled gesture,
+                // restarts the timer.
                 case MotionEvent.ACTION_DOWN:
                     stop();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     startChange();
                     break;
             }

@@ -190,7 +190,7 @@ public final class HeaderView {
 
 
 
-    public final HeaderView setBackClass(Class<Activity> activity) {
+    public final HeaderView setBackClass(Class<? extends Activity> activity) {
         clazz = activity;
         return this;
     }

@@ -137,12 +137,15 @@ public class PushTest extends AppTestCase {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
+        // A picture for another thread is not this one's: it shows as a notification.
+        assertEquals(1, push(102, "王芳", "03", "2", "", "").size());
+
         // With the thread left in the background, the next push shows as a notification.
         controller.pause();
         app().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION).putExtra("content", "还有一个问题")
                 .putExtra("custom_content", custom.toString()));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
     }
 
     /** The screen that HomeActivity opens for the tapped intent. */

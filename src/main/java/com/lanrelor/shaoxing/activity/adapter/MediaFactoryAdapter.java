@@ -253,7 +253,7 @@ public abstract class MediaFactoryAdapter<E extends MediaTypeViewListenter>
 				if ("1".equals(view.getTag().toString())
 						&& getTarget() != null) {
 					view.setBackgroundResource(getTarget().getLeftAnimation());
-				} else {
+				} else if (getTarget() != null) {
 					view.setBackgroundResource(getTarget()
 							.gerRightAnimation());
 				}

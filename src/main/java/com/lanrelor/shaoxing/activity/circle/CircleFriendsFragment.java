@@ -1,5 +1,6 @@
 package com.lanrelor.shaoxing.activity.circle;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -168,17 +169,20 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
      * thread.
      */
     class QueryCircleFriends extends AsyncTask<String, Void, List<CircleFriendsDB>>{
+        // Taken while attached, so the query still has a context if the fragment leaves.
+        private final Context context = getActivity().getApplicationContext();
 
         @Override
         protected List<CircleFriendsDB> doInBackground(String ... params) {
-            return CircleFriendsDB.queryAll(getActivity(), params[0]);
+            return CircleFriendsDB.queryAll(context, params[0]);
         }
 
         @Override
         protected void onPostExecute(List<CircleFriendsDB> items1) {
             super.onPostExecute(items1);
-            // Cleared before the null check, so a failed query or a detached fragment leaves an
-            // empty list.
+            // A detached fragment has no activity to build the adapter with.
+            if (!isAdded()) return;
+            // Cleared before the null check, so a failed query leaves an empty list.
             items.clear();
             if(items1 != null){
                 if(isAdded()){

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import butterknife.InjectView;
@@ -92,6 +93,7 @@ public class CircleSearchActivity extends BaseLoadingActivity<
                 // bound to an empty list, so nothing is shown.
                 if (datas != null) {
                         datas.clear();
+                        ((BaseAdapter) list_view.getAdapter()).notifyDataSetChanged();
                 }
                 if (data.size() > 0) {
                         // The new result replaces the list and a new adapter is bound to it.

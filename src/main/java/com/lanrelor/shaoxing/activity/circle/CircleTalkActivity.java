@@ -224,7 +224,7 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
         listTask = new CircleMessageDetailsTask(this, this);
         listTask.setParams(target);
         // Loads the first page of history immediately. Later pages are requested by scrolling via
-        // ListViewScrollHeader, which calls load().
+        // ListViewScrollHeader, which calls requestNext().
         listTask.requestIndex();
         messageTask = new CircleSendMessageTask(this, this);
         messageTask.setParams(target);
@@ -533,8 +533,8 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
 
     @Override
     public void show() {
-        // While a history page is being fetched by scrolling, the base loading view is suppressed
-        // so the list stays visible.
+        // While a push reload (load) runs, the base loading view is suppressed so the list stays
+        // visible.
         if (!this.isPush) {
             super.show();
         }
@@ -651,8 +651,8 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
     @Override
     public void onLoadFinish(CircleMessageModel rModels) {
         model = rModels;
-        // A paged load clears the list before prepending, so the list ends up holding only the
-        // last page received.
+        // A push reload (load) clears the list and shows the first page again; an older page
+        // from scrolling is prepended to the rows already shown.
         if (isPush && null != items) {
             items.clear();
 
@@ -715,6 +715,8 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recording still running is stopped, so its poll and timer stop reposting.
+        stopRecorder();
         if (AppConfig.DEBUG) {
             Log.d(TAG, "onDestroy");
         }
@@ -746,11 +748,10 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
             fileOutputStream = new FileOutputStream(f);
             // 将Bitmap对象压缩成为输出流
             boolean flag = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            // The stream is closed only when compression succeeds.
             if (flag) {
                 fileOutputStream.flush();
-                fileOutputStream.close();
             }
+            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             f = null;
             e.printStackTrace();

@@ -42,7 +42,7 @@ public class CircleNewsTask extends RequestCallBackAdapter<ArrayList<CircleNewsM
 
     @Override
     public void requestIndex() {
-        appHttpRequest.request();
+        appHttpRequest.requestInit();
     }
 
     @Override

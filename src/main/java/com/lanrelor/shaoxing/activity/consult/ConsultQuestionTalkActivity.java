@@ -367,13 +367,20 @@ public class ConsultQuestionTalkActivity extends
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A recording still running is stopped, so its poll and timer stop reposting.
+		stopRecorder();
+	}
+
 	/**
-	 * Status "2", "3" or "4" hides the send bar and shows the submit button in its place. The
-	 * switch reads model.status before the null check below, so a null model fails here first.
+	 * Status "2", "3" or "4" hides the send bar and shows the submit button in its place; a null
+	 * model or status changes nothing there.
 	 */
 	@Override
 	public void onLoadFinish(ConsultQuestionModel model) {
-		switch (model.status) {
+		switch (model == null || model.status == null ? "" : model.status) {
 		case "2":
 			setGone(true);
 			break;
@@ -903,8 +910,8 @@ public class ConsultQuestionTalkActivity extends
 				FileOutputStream fos = new FileOutputStream(file);
 				if (pallBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
 					fos.flush();
-					fos.close();
 				}
+				fos.close();
 			} catch (FileNotFoundException e) {
 				file = null;
 				e.printStackTrace();

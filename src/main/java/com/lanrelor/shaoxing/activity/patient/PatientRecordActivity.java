@@ -128,9 +128,9 @@ public class PatientRecordActivity extends BaseLoadingFragmentActivity<PatientIn
                     @Override
                     public void onClick(View v) {
                         // window is created only in onLoadFinish, so a tap before the record loads
-                        // would hit a null window. teamChange hides this button whenever the
-                        // patient has no team.
-                        window.showAsDropDown(v);
+                        // does nothing. teamChange hides this button whenever the patient has no
+                        // team.
+                        if (window != null) window.showAsDropDown(v);
                     }
                 });
     }

@@ -73,7 +73,7 @@ public class FirstLoginInfoActivity extends BaseLoadingActivity<Long> implements
         adapter = new ListItemFristChoiceHospitalAdapter(this, datas);
         list_view.setAdapter(adapter);
         list_view.setOnItemClickListener(this);
-        msg.setText(hospital + "   " + dept);
+        msg.setText((hospital != null ? hospital : "") + "   " + (dept != null ? dept : ""));
     }
 
     @OnClick(R.id.submit)
@@ -99,12 +99,17 @@ public class FirstLoginInfoActivity extends BaseLoadingActivity<Long> implements
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         FirstLoginHospitalDetailModel model = (FirstLoginHospitalDetailModel) list_view.getItemAtPosition(position);
-        hospital_id = model.hosp_id;
-        dept_id = model.dept_id;
+        for (FirstLoginHospitalDetailModel other : datas) {
+            if (other != model) other.isCheck = false;
+        }
         if (model.isCheck) {
             model.isCheck = false;
+            hospital_id = null;
+            dept_id = 0;
         } else {
             model.isCheck = true;
+            hospital_id = model.hosp_id;
+            dept_id = model.dept_id;
         }
         adapter.notifyDataSetChanged();
     }

@@ -63,7 +63,7 @@ public class FirstLoginSetPassActivity extends BaseLoadingActivity<UserModel> {
             isVisible = false;
             visible.setSelected(false);
         } else {
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isVisible = true;
             visible.setSelected(true);
         }

@@ -60,10 +60,10 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             id_card = getIntent().getStringExtra("id_card");
-            nextTimes = getString(R.string.user_next_times);
         } else {
             BI.restoreInstanceState(ForgotPassActivity.this, savedInstanceState);
         }
+        nextTimes = getString(R.string.user_next_times);
     }
 
     private void initView() {
@@ -102,6 +102,8 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
     public void submit() {
         if (!ValidUtils.isValidPass(pass.getText().toString())) {
             Toaster.show(this, R.string.valid_pass_1);
+        } else if (!pass.getText().toString().equals(repetpass.getText().toString())) {
+            Toaster.show(this, R.string.valid_pass_2);
         }else{
             new RequestBuilder(this, this).api("api.doctor.forget.pwd")
                     .param("sjhm", phone.getText().toString())
@@ -129,7 +131,7 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
             isVisible = false;
             visible.setSelected(false);
         } else {
-            pass.setInputType(144);
+            pass.setInputType(145);
             isVisible = true;
             visible.setSelected(true);
         }
@@ -174,6 +176,14 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
             isRun = true;
             number.setText(String.format(nextTimes, String.valueOf(millisUntilFinished / 1000)));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

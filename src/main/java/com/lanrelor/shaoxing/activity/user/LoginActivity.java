@@ -147,7 +147,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> {
             visible.setSelected(false);
         } else {
             // show the password as plain text
-            pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isVisible = true;
             visible.setSelected(true);
         }

@@ -434,15 +434,12 @@ public class UserCenterActivity extends BaseLoadingActivity<DoctorModel> impleme
     }
 
     public void onLoadEssayFinished(ArrayList<UserEssayModel> data) {
-        // An empty result leaves the old adapter and list in place, so a list that is now empty
-        // still shows its previous rows.
-        if (data.size() > 0) {
-            essayList = data;
-            essayAdapter = new ListItemUserEssayAdapter(this, essayList);
-            essay_list.setAdapter(essayAdapter);
-            essay_list.setOnItemClickListener(this);
-            essay_list.setOnItemLongClickListener(this);
-        }
+        // An empty result is bound as well, so a list that is now empty shows no rows.
+        essayList = data;
+        essayAdapter = new ListItemUserEssayAdapter(this, essayList);
+        essay_list.setAdapter(essayAdapter);
+        essay_list.setOnItemClickListener(this);
+        essay_list.setOnItemLongClickListener(this);
     }
 
     public void onLoadCommentFinished(ArrayList<UserCommentModel> data) {

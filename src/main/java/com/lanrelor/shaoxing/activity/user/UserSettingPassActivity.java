@@ -69,7 +69,7 @@ public class UserSettingPassActivity extends BaseLoadingActivity<String> {
             visible.setSelected(false);
 
         } else {
-            old_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            old_pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isVisible = true;
             visible.setSelected(true);
         }

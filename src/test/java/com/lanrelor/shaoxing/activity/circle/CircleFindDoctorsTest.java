@@ -87,7 +87,8 @@ public class CircleFindDoctorsTest extends CircleTestCase {
 
         type(search, R.id.search_edit, "不存在");
         search.findViewById(R.id.search_button).performClick();
-        waitForRows(search, 0);
+        // The emptied list lays out again without complaint.
+        waitForRows(search, 0).layout(0, 0, 480, 800);
         type(search, R.id.search_edit, " ");
         search.findViewById(R.id.search_button).performClick();
         assertEquals("请输入医生姓名", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.lanrelor.shaoxing.activity.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,8 @@ public class CircleNewFragmentTest extends CircleTestCase {
         assertEquals("已同意", text(row(list, 1), R.id.add_friend));
         assertEquals("李华", text(row(list, 0), R.id.friend_name));
         assertEquals("同意", text(row(list, 0), R.id.add_friend));
+        // A row reused from the accepted request gets its button border back.
+        assertNotNull(list.getAdapter().getView(0, row(list, 1), list).findViewById(R.id.add_friend).getBackground());
         assertEquals("http://127.0.0.1:8686/files/lihua.png", ((CircleNewsDB) list.getItemAtPosition(0)).photo);
 
         row(list, 0).findViewById(R.id.add_friend).performClick();
@@ -90,5 +93,28 @@ public class CircleNewFragmentTest extends CircleTestCase {
         assertEquals("1", CircleNewsDB.queryAll(app(), "王芳").get(0).is_friend);
         assertEquals("1", State.find("friend_requests", "id", 3).optString("status"));
         assertTrue(State.filter("friendships", "doctor_id", 3).toString().contains("\"friend_id\":2"));
+    }
+
+    @Test
+    public void storedMessagesAndRequestsAreReadAndDeletedByTheirOwnKeys() throws Exception {
+        for (String type : new String[]{"1", "2"}) {
+            CircleTalkingDB message = new CircleTalkingDB();
+            message.accept_id = 2;
+            message.content_type = type;
+            message.is_read = "1";
+            message.login_name = "张敏";
+            CircleTalkingDB.add(app(), message);
+        }
+        assertEquals(2, CircleTalkingDB.UpdateSystemNewsByRead(app(), 0, "张敏"));
+        assertTrue(CircleTalkingDB.queryAllByUnRead(app(), "张敏").isEmpty());
+        assertEquals(1, CircleTalkingDB.DeleteNewsByType(app(), "2", "张敏"));
+        assertEquals("1", CircleTalkingDB.queryAll(app(), "张敏").get(0).content_type);
+
+        CircleNewsDB request = new CircleNewsDB();
+        request.id = 2;
+        request.login_name = "张敏";
+        CircleNewsDB.add(app(), request);
+        long row = CircleNewsDB.queryAll(app(), "张敏").get(0)._id;
+        assertEquals(1, CircleNewsDB.DeleteNewsByTarget(app(), row, "张敏"));
     }
 }

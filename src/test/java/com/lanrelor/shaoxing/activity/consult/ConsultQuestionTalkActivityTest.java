@@ -31,6 +31,7 @@ import com.lanrelor.shaoxing.home.ImagesActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.HeaderFooterListAdapter;
 import com.lanrelor.shaoxing.utils.AdapterUtils;
+import com.lanrelor.shaoxing.utils.MediaUtil;
 import com.linearlistview.LinearListView;
 
 import org.json.JSONObject;
@@ -179,6 +180,10 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
         });
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), player[0].getDataSource());
         assertArrayEquals(Files.readAllBytes(new File(SEED, "voice1.amr").toPath()), Files.readAllBytes(file.toPath()));
+        // Played to the end, the player is let go, and stopping it then does nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
+        MediaUtil.getInstance().stopPlay();
     }
 
     @Test
@@ -246,6 +251,14 @@ public class ConsultQuestionTalkActivityTest extends AppTestCase {
         JSONObject asked = questions.get(questions.size() - 1);
         assertEquals("501", asked.optString("patient_id"));
         assertEquals("医生发起的问诊", text(row(talk.listview, 0), R.id.patient_desc));
+    }
+
+    @Test
+    public void aThreadWithoutAStatusKeepsItsSendBar() throws Exception {
+        State.find("consult_questions", "id", 101).remove("status");
+        ConsultQuestionTalkActivity talk = open(101, "2");
+        rows(talk, 9);
+        assertEquals(View.VISIBLE, talk.bar.getVisibility());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.lanrelor.shaoxing.activity.patient.model.TeamModel;
 import com.lanrelor.shaoxing.home.HomeActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,8 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
+import backend.Api;
+import backend.ApiException;
 import backend.PatientApi;
+import backend.Request;
 import backend.State;
+import backend.StubServer;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
@@ -112,6 +117,45 @@ public class PatientActivityTest extends AppTestCase {
         assertEquals(PatientRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("李秀英", record.getStringExtra("patient_name"));
         assertEquals("330602197907080026", record.getStringExtra("id_card"));
+    }
+
+    @Test
+    public void aFailedNextPageOfTheHistoryShowsTheRowsAgain() throws Exception {
+        login("zhangmin", "zm123456");
+        for (int i = 0; i < 20; i++) {
+            State.rows("patient_reservations").add(new JSONObject().put("id", 100 + i).put("doctor_id", 1)
+                    .put("patient_id", "601").put("day", -3).put("time_desc", "上午")
+                    .put("start_time", "10:00").put("end_time", "10:30"));
+        }
+        PatientHistoryResultActivity result = start(PatientHistoryResultActivity.class, new Intent()
+                .putExtra("name", "李").putExtra("date", PatientApi.date(-3)).putExtra("time", "上午"));
+        final ListView list = (ListView) result.findViewById(android.R.id.list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getVisibility() == View.VISIBLE && list.getCount() > 20;
+            }
+        });
+        // The next page fails once; the rows show again and the retry brings the last one.
+        StubServer.register("api.sxpt.history.doctor.reserve.list", true, new Api() {
+            @Override
+            public JSONObject answer(Request request) {
+                PatientApi.register();
+                throw new ApiException("服务器繁忙");
+            }
+        });
+        try {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    list.setSelection(list.getCount() - 1);
+                    return list.getVisibility() == View.VISIBLE && list.getItemAtPosition(20) instanceof PatientModel;
+                }
+            });
+            assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        } finally {
+            PatientApi.register();
+        }
     }
 
     @Test

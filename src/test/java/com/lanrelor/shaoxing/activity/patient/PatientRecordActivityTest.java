@@ -19,6 +19,8 @@ import com.lanrelor.shaoxing.pt.doctor.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -145,8 +147,11 @@ public class PatientRecordActivityTest extends AppTestCase {
      * Starts the record with the extras the patient lists send, and waits until it shows.
      */
     private static PatientRecordActivity openRecord(String idCard, String name, String card) throws Exception {
-        final PatientRecordActivity record = start(PatientRecordActivity.class, new Intent()
-                .putExtra("id_card", idCard).putExtra("patient_name", name).putExtra("treate_card", card));
+        ActivityController<PatientRecordActivity> controller = Robolectric.buildActivity(PatientRecordActivity.class,
+                new Intent().putExtra("id_card", idCard).putExtra("patient_name", name).putExtra("treate_card", card)).create();
+        // The settings button, tapped while the record still loads, does nothing.
+        controller.get().findViewById(R.id.header_right_btn).performClick();
+        final PatientRecordActivity record = controller.start().postCreate(null).resume().visible().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

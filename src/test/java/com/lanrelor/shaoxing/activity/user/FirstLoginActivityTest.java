@@ -47,7 +47,11 @@ public class FirstLoginActivityTest extends AppTestCase {
         assertEquals("陈刚", text(info.getWindow().getDecorView(), R.id.doct_name));
         ListView list = (ListView) info.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        // One row is checked at a time.
+        assertFalse(list.getAdapter().getView(0, null, list).findViewById(R.id.check).isSelected());
+        assertTrue(list.getAdapter().getView(1, null, list).findViewById(R.id.check).isSelected());
         info.findViewById(R.id.submit).performClick();
         Intent setPass = waitForStarted(info);
         JSONObject doctor = State.find("doctors", "id_card", CARD);

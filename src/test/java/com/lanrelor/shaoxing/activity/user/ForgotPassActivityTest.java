@@ -12,6 +12,9 @@ import com.lanrelor.shaoxing.AppTestCase;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -60,10 +63,26 @@ public class ForgotPassActivityTest extends AppTestCase {
         assertEquals(forgot.getString(R.string.valid_pass_1), ShadowToast.getTextOfLatestToast());
 
         type(forgot, R.id.user_forget_pass, "zmnew888");
+        type(forgot, R.id.user_forget_pass_repeat, "zmnew889");
+        forgot.findViewById(R.id.submit).performClick();
+        assertEquals(forgot.getString(R.string.valid_pass_2), ShadowToast.getTextOfLatestToast());
         type(forgot, R.id.user_forget_pass_repeat, "zmnew888");
         forgot.findViewById(R.id.submit).performClick();
         waitForToast("验证码错误");
         assertFalse(forgot.isFinishing());
         login("zhangmin", "zm123456");
+    }
+
+    @Test
+    public void theCodeCountdownRunsAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<ForgotPassActivity> controller = Robolectric.buildActivity(ForgotPassActivity.class,
+                new Intent().putExtra("id_card", "zhangmin")).setup().recreate();
+        ForgotPassActivity forgot = controller.get();
+        type(forgot, R.id.user_forget_phone, "13805750001");
+        forgot.findViewById(R.id.user_forget_valid_get).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.format(forgot.getString(R.string.user_next_times), "60"),
+                text(forgot.getWindow().getDecorView(), R.id.user_forget_valid_get));
+        waitForToast(forgot.getString(R.string.user_sms_msg));
     }
 }

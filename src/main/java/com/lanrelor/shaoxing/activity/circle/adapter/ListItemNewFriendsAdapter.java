@@ -124,15 +124,17 @@ public class ListItemNewFriendsAdapter extends FactoryAdapter<CircleNewsDB> {
                     builder.param("type", 2).requestIndex();
                 }
             });
-            // Throws if is_friend is null. On a reused row the background, gray text and label set
-            // here stay when a later item is not a friend, because the other branch never resets
-            // them.
+            // Throws if is_friend is null. A reused row gets the layout's border and text colour
+            // back when the item is not a friend.
             if (data.is_friend.equals("1")) {
                 add.setBackground(null);
                 add.setText(R.string.circle_friends_agress_already);
                 add.setTextColor(Color.GRAY);
                 add.setClickable(false);
 
+            } else {
+                add.setBackgroundResource(R.drawable.bg_button_border);
+                add.setTextColor(add.getResources().getColor(R.color.head));
             }
         }
     }

@@ -94,14 +94,11 @@ public class ListItemNewsAdapter extends MultiTypeFactoryAdapter<ListItemTitleNe
             }
             title.setText(data.title);
             content.setText(data.content);
-            // Row 0 never changes the image visibility, so it keeps whatever the layout or the
-            // last reuse left. Other rows show it when count is above 0.
-            if(position > 0) {
-                if (data.count > 0) {
-                    ViewUtils.setInvisible(image, false);
-                } else {
-                    ViewUtils.setInvisible(image, true);
-                }
+            // Every row, the friend-request row 0 too, shows the image when count is above 0.
+            if (data.count > 0) {
+                ViewUtils.setInvisible(image, false);
+            } else {
+                ViewUtils.setInvisible(image, true);
             }
             date.setText(data.date);
         }

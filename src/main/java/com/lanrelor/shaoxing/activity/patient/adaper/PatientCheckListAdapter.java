@@ -51,10 +51,8 @@ public class PatientCheckListAdapter extends FactoryAdapter<PatientCheckListMode
             tvName.setText(data.name);
             tvTime.setText(data.time);
             tvHospitalName.setText(data.hospitalName);
-            // Only types "1" to "3" set a label. Any other value leaves tvType as it was, so a
-            // recycled row can show the previous item's label. A null type throws from the string
-            // switch.
-            switch (data.type){
+            // Only types "1" to "3" set a label; any other or a missing type clears it.
+            switch (data.type == null ? "" : data.type){
                 case "1":
                     tvType.setText(R.string.patient_check_title1);
                     break;
@@ -65,6 +63,7 @@ public class PatientCheckListAdapter extends FactoryAdapter<PatientCheckListMode
                     tvType.setText(R.string.patient_check_title3);
                     break;
                 default:
+                    tvType.setText(null);
                     break;
             }
         }

@@ -59,7 +59,7 @@ public class PatientOrderRecordTask extends RequestCallBackAdapter<ArrayList<Pat
 
     @Override
     public void requestIndex() {
-        appHttpPageRequest.request();
+        appHttpPageRequest.requestInit();
     }
 
     @Override
