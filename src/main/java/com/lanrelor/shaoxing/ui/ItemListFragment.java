@@ -76,10 +76,8 @@ public abstract class ItemListFragment<E extends List<V>, V> extends DialogFragm
         if (msg.what != 200) {
             if (!items.isEmpty()) {
                 notifyDataSetChanged();
-                setListShown(true);
-            } else {
-                setListShown(true);
             }
+            setListShown(true);
         }
     }
 

@@ -88,10 +88,8 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 		}
 		if (!items.isEmpty()) {
 			notifyDataSetChanged();
-			setListShown(true);
-		} else {
-			setListShown(true);
 		}
+		setListShown(true);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

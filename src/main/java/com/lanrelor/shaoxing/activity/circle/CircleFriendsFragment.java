@@ -185,9 +185,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
             // Cleared before the null check, so a failed query leaves an empty list.
             items.clear();
             if(items1 != null){
-                if(isAdded()){
-                    items.addAll(items1);
-                }
+                items.addAll(items1);
             }
 
 
