@@ -48,7 +48,7 @@ public class MedicineModel implements Parcelable{
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(medicineName);
 		parcel.writeString(medicineNum);
 		parcel.writeString(medicineUse);

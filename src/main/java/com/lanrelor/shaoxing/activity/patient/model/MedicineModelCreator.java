@@ -8,12 +8,12 @@ import android.os.Parcel;
 final class MedicineModelCreator implements
         android.os.Parcelable.Creator<MedicineModel> {
     @Override
-    public final MedicineModel createFromParcel(Parcel paramParcel) {
-        return new MedicineModel(paramParcel);
+    public final MedicineModel createFromParcel(Parcel source) {
+        return new MedicineModel(source);
     }
 
     @Override
-    public final MedicineModel[] newArray(int paramInt) {
-        return new MedicineModel[paramInt];
+    public final MedicineModel[] newArray(int size) {
+        return new MedicineModel[size];
     }
 }

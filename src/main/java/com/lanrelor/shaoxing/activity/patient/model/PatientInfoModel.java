@@ -77,7 +77,7 @@ public class PatientInfoModel implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(patient_name);
 		parcel.writeString(id_card);
 		parcel.writeString(treate_card);

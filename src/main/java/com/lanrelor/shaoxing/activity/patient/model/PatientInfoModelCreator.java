@@ -8,12 +8,12 @@ import android.os.Parcel;
 final class PatientInfoModelCreator implements
         android.os.Parcelable.Creator<PatientInfoModel> {
     @Override
-    public final PatientInfoModel createFromParcel(Parcel paramParcel) {
-        return new PatientInfoModel(paramParcel);
+    public final PatientInfoModel createFromParcel(Parcel source) {
+        return new PatientInfoModel(source);
     }
 
     @Override
-    public final PatientInfoModel[] newArray(int paramInt) {
-        return new PatientInfoModel[paramInt];
+    public final PatientInfoModel[] newArray(int size) {
+        return new PatientInfoModel[size];
     }
 }

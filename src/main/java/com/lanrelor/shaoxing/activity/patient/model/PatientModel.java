@@ -73,7 +73,7 @@ public class PatientModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(date);
         parcel.writeString(name);
         parcel.writeString(age);

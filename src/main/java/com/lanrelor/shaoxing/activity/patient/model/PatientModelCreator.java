@@ -8,12 +8,12 @@ import android.os.Parcel;
 final class PatientModelCreator implements
         android.os.Parcelable.Creator<PatientModel> {
     @Override
-    public final PatientModel[] newArray(int paramInt) {
-        return new PatientModel[paramInt];
+    public final PatientModel[] newArray(int size) {
+        return new PatientModel[size];
     }
 
     @Override
-    public final PatientModel createFromParcel(Parcel paramParcel) {
-        return new PatientModel(paramParcel);
+    public final PatientModel createFromParcel(Parcel source) {
+        return new PatientModel(source);
     }
 }

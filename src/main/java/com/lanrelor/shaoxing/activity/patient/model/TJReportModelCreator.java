@@ -8,12 +8,12 @@ import android.os.Parcel;
 final class TJReportModelCreator implements
         android.os.Parcelable.Creator<TJReportModel> {
     @Override
-    public final TJReportModel createFromParcel(Parcel paramParcel) {
-        return new TJReportModel(paramParcel);
+    public final TJReportModel createFromParcel(Parcel source) {
+        return new TJReportModel(source);
     }
 
     @Override
-    public final TJReportModel[] newArray(int paramInt) {
-        return new TJReportModel[paramInt];
+    public final TJReportModel[] newArray(int size) {
+        return new TJReportModel[size];
     }
 }

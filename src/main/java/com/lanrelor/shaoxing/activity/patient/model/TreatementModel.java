@@ -49,7 +49,7 @@ public class TreatementModel implements Parcelable{
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(zzmc);
 		parcel.writeString(jzksmc);
 		parcel.writeString(zdrq);

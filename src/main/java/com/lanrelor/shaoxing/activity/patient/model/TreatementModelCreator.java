@@ -8,12 +8,12 @@ import android.os.Parcel;
 final class TreatementModelCreator implements
         android.os.Parcelable.Creator<TreatementModel> {
     @Override
-    public final TreatementModel[] newArray(int paramInt) {
-        return new TreatementModel[paramInt];
+    public final TreatementModel[] newArray(int size) {
+        return new TreatementModel[size];
     }
 
     @Override
-    public final TreatementModel createFromParcel(Parcel paramParcel) {
-        return new TreatementModel(paramParcel);
+    public final TreatementModel createFromParcel(Parcel source) {
+        return new TreatementModel(source);
     }
 }
