@@ -17,7 +17,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Adapter for a sticky-header list of patients; rows come from the FactoryAdapter layout and
- * headers group rows by each model's type.
+ * headers group rows by each model's dateMillis.
  */
 public class PatientAdapter extends FactoryAdapter<PatientModel> implements StickyListHeadersAdapter {
     public PatientAdapter(Context context, List<PatientModel> items) {
@@ -102,11 +102,11 @@ public class PatientAdapter extends FactoryAdapter<PatientModel> implements Stic
     }
 
     /**
-     * Rows whose type values are equal share one header, so the list must be sorted so that equal
-     * types sit next to each other.
+     * Rows whose dateMillis values are equal share one header, so the list must be sorted so that
+     * equal dates sit next to each other.
      */
     @Override
     public long getHeaderId(int position) {
-        return this.items.get(position).type;
+        return this.items.get(position).dateMillis;
     }
 }

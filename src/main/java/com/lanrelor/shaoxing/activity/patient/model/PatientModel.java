@@ -16,7 +16,7 @@ public class PatientModel implements Parcelable{
     public String time_desc;//时间描述
     public String treate_card;//就诊卡号
     public String id_card;
-    public long type;
+    public long dateMillis;
     public String start_time,end_time;//开始结束时间
 
 
@@ -36,10 +36,10 @@ public class PatientModel implements Parcelable{
         time_desc = object.optString("time_desc");
         treate_card = object.optString("treate_card");
         try {
-            // type holds the date as epoch milliseconds at local midnight, parsed from the
+            // dateMillis holds the date as epoch milliseconds at local midnight, parsed from the
             // "yyyy-MM-dd" prefix. If neither date key is present, date is null and parse throws a
-            // NullPointerException, which is not caught here; an unparsable date leaves type at 0.
-            type =   new  SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+            // NullPointerException, which is not caught here; an unparsable date leaves dateMillis at 0.
+            dateMillis =   new  SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class PatientModel implements Parcelable{
         id_card = object.optString("id_card");
     }
     /**
-     * Read order must match writeToParcel, with type read as a long between treate_card and
+     * Read order must match writeToParcel, with dateMillis read as a long between treate_card and
      * start_time.
      */
     public PatientModel(Parcel in) {
@@ -60,7 +60,7 @@ public class PatientModel implements Parcelable{
         this.sex = in.readString();
         this.time_desc = in.readString();
         this.treate_card = in.readString();
-        this.type = in.readLong();
+        this.dateMillis = in.readLong();
         this.start_time = in.readString();
         this.end_time = in.readString();
         this.id_card = in.readString();
@@ -80,7 +80,7 @@ public class PatientModel implements Parcelable{
         parcel.writeString(sex);
         parcel.writeString(time_desc);
         parcel.writeString(treate_card);
-        parcel.writeLong(type);
+        parcel.writeLong(dateMillis);
         parcel.writeString(start_time);
         parcel.writeString(end_time);
         parcel.writeString(id_card);
