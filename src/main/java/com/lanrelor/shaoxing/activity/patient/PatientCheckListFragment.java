@@ -103,20 +103,20 @@ public class PatientCheckListFragment extends ItemListFragment<List<PatientCheck
         PatientCheckListModel model = (PatientCheckListModel) l.getItemAtPosition(position);
         // A null model.type throws a NullPointerException here.
         if (model.type.equals("1")) {
-            Intent it1 = new Intent(getActivity(), PatientCheckJYDetailActivity.class);
+            Intent intent = new Intent(getActivity(), PatientCheckJYDetailActivity.class);
             // Every detail screen requires the "row_id" extra and fails to start without it.
-            it1.putExtra("row_id", model.rowId);
-            startActivity(it1);
+            intent.putExtra("row_id", model.rowId);
+            startActivity(intent);
         }
         if (model.type.equals("2")) {
-            Intent it2 = new Intent(getActivity(), PatientCheckJCDetailActivity.class);
-            it2.putExtra("row_id", model.rowId);
-            startActivity(it2);
+            Intent intent = new Intent(getActivity(), PatientCheckJCDetailActivity.class);
+            intent.putExtra("row_id", model.rowId);
+            startActivity(intent);
         }
         if (model.type.equals("3")) {
-            Intent it3 = new Intent(getActivity(), PatientCheckTJDetailActivity.class);
-            it3.putExtra("row_id", model.rowId);
-            startActivity(it3);
+            Intent intent = new Intent(getActivity(), PatientCheckTJDetailActivity.class);
+            intent.putExtra("row_id", model.rowId);
+            startActivity(intent);
         }
     }
 }

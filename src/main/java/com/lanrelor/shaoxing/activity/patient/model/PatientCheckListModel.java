@@ -14,24 +14,24 @@ public class PatientCheckListModel {
      * leaves every field null, including type.
      */
     public PatientCheckListModel(JSONObject object) {
-        String s = object.optString("type");
-        if (s.equals("1")) {//报告
-            this.type = s;
+        String type = object.optString("type");
+        if (type.equals("1")) {//报告
+            this.type = type;
             hospitalName = object.optString("yljgmc");
             name = object.optString("bgdlb");
             time = object.optString("bgrq");
             rowId = object.optString("rowid");
         }
-        if (s.equals("2")) {//检查
-            this.type = s;
+        if (type.equals("2")) {//检查
+            this.type = type;
             hospitalName = object.optString("yljgmc");
             name = object.optString("jcmc");
             time = object.optString("bgsj");
             rowId = object.optString("rowid");
 
         }
-        if (s.equals("3")) {//体检
-            this.type = s;
+        if (type.equals("3")) {//体检
+            this.type = type;
             hospitalName = object.optString("yljgmc");
             name = object.optString("tjlb");
             time = object.optString("zjrq");

@@ -34,11 +34,11 @@ public class PatientCheckJCTask extends RequestCallBackAdapter<PatientCheckJCMod
     }
 
     @Override
-    public void result(PatientCheckJCModel patientCheckBaseModel) {
+    public void result(PatientCheckJCModel model) {
         // The target must be a PatientCheckJCDetailActivity, or this cast throws
         // ClassCastException.
         PatientCheckJCDetailActivity activity = (PatientCheckJCDetailActivity) getTarget();
-        activity.onLoadFinish(patientCheckBaseModel);
+        activity.onLoadFinish(model);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class PatientCheckJYTask extends RequestCallBackAdapter<PatientCheckJYMod
     }
 
     @Override
-    public void result(PatientCheckJYModel patientCheckBaseModel) {
+    public void result(PatientCheckJYModel model) {
         // The target must be a PatientCheckJYDetailActivity, or this cast throws
         // ClassCastException.
         PatientCheckJYDetailActivity activity = (PatientCheckJYDetailActivity) getTarget();
-        activity.onLoadFinish(patientCheckBaseModel);
+        activity.onLoadFinish(model);
     }
 
     @Override

@@ -67,10 +67,10 @@ public class PatientCheckListTask extends RequestCallBackAdapter<ArrayList<Patie
     }
 
     @Override
-    public void result(ArrayList<PatientCheckListModel> patientCheckListModel) {
+    public void result(ArrayList<PatientCheckListModel> patientCheckListModels) {
         // The target must be a PatientCheckListFragment, or this cast throws ClassCastException.
         PatientCheckListFragment fragment = (PatientCheckListFragment) getTarget();
-        fragment.onLoadFinish(patientCheckListModel);
+        fragment.onLoadFinish(patientCheckListModels);
     }
 
     @Override

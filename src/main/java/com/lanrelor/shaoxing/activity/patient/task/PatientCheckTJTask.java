@@ -42,11 +42,11 @@ public class PatientCheckTJTask extends RequestCallBackAdapter<PatientCheckTJMod
     }
 
     @Override
-    public void result(PatientCheckTJModel patientCheckBaseModel) {
+    public void result(PatientCheckTJModel model) {
         // The target must be a PatientCheckTJDetailActivity, or this cast throws
         // ClassCastException.
         PatientCheckTJDetailActivity activity = (PatientCheckTJDetailActivity) getTarget();
-        activity.onLoadFinish(patientCheckBaseModel);
+        activity.onLoadFinish(model);
     }
 
     @Override

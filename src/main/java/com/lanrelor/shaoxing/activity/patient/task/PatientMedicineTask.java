@@ -62,10 +62,10 @@ public class PatientMedicineTask extends RequestCallBackAdapter<ArrayList<Medici
     }
 
     @Override
-    public void result(ArrayList<MedicineModel> medicineModel) {
+    public void result(ArrayList<MedicineModel> medicineModels) {
         // The target must be a PatientMedicineFragment, or this cast throws ClassCastException.
         PatientMedicineFragment fragment = (PatientMedicineFragment) getTarget();
-        fragment.onLoadFinish(medicineModel);
+        fragment.onLoadFinish(medicineModels);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class PatientSearchTask extends RequestCallBackAdapter<ArrayList<PatientM
     public void result(ArrayList<PatientModel> patientModels) {
         // The target must be a PatientHistoryResultFragment, or this cast throws
         // ClassCastException.
-        PatientHistoryResultFragment activity = (PatientHistoryResultFragment) getTarget();
-        activity.onLoadFinish(patientModels);
+        PatientHistoryResultFragment fragment = (PatientHistoryResultFragment) getTarget();
+        fragment.onLoadFinish(patientModels);
     }
 
     @Override
