@@ -21,8 +21,6 @@ class CreateTeamParse implements RequestBuilder.RequestParse {
     public Object parse(JSONObject jsonObject) {
 
         // A placeholder model with id -1; onLoadFinish only reloads the team list from it.
-        TeamModel team = new TeamModel(-1L, 1L, name, 0L);
-
-        return team;
+        return new TeamModel(-1L, 1L, name, 0L);
     }
 }

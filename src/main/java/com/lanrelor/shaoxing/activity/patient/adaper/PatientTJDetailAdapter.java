@@ -45,7 +45,7 @@ public class PatientTJDetailAdapter extends FactoryAdapter<TJReportModel> {
 			// Turns each tab character in result into a line break, so tab-separated values show
 			// on their own lines; result must be non-null.
 			tvResult
-					.setText(tjReportModel.result.replace(new String(new char[] { 9 }), "\n"));
+					.setText(tjReportModel.result.replace("\t", "\n"));
 
 		}
 	}

@@ -118,7 +118,7 @@ public class PatientTeamAdapter extends FactoryAdapter<TeamModel> {
 						// Reads the current item at this position rather than the model bound
 						// earlier, so a rename done since binding is used.
 						TeamModel item = items.get(position);
-						Intent intent = new Intent((Activity) context,
+						Intent intent = new Intent(context,
 								PatientTeamResultActivity.class);
 						intent.putExtra("group_name", item.group_name);
 						intent.putExtra("group_id", item.group_id);

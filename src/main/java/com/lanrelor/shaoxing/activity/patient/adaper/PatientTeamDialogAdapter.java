@@ -78,16 +78,13 @@ public class PatientTeamDialogAdapter extends FactoryAdapter<TeamModel> {
 	 * Falls back to the first item when no flag is set; null on an empty list.
 	 */
 	public TeamModel getSelectItem(){
-		TeamModel model;
 		int size = items.size();
 		for (int i = 0; i < size; i++) {
 			if(flag[i]){
-				model = items.get(i);
-				return model;
+				return items.get(i);
 			}
 		}
-		model = items.isEmpty() ? null : items.get(0);
-		return model;
+		return items.isEmpty() ? null : items.get(0);
 	}
 	
 	/**

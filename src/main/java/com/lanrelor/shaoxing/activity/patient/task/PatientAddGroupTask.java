@@ -48,7 +48,7 @@ public class PatientAddGroupTask extends RequestCallBackAdapter<ArrayList<TeamMo
     @Override
     public void result(ArrayList<TeamModel> teamModels) {
         // The target must be a PatientRecordActivity, or this cast throws ClassCastException.
-        PatientRecordActivity activity = ((PatientRecordActivity) getTarget());
+        PatientRecordActivity activity = (PatientRecordActivity) getTarget();
         activity.onLoadFinish(teamModels);
     }
 
