@@ -21,10 +21,10 @@ public class PatientRecordAdapter extends FragmentPagerAdapter{
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Stands in for any index outside 0 to 2, which cannot occur while getCount returns 3.
         Fragment fragment = new Fragment();
-        switch (i){
+        switch (position){
             case 0:
                 fragment = PatientRecordMedicineFragment.newInstance(model.treatList,model.medicineList,1);
                 break;
