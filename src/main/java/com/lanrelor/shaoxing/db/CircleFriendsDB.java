@@ -174,8 +174,8 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
     /**
      * A null array does nothing; ids that are not numbers become 0 through optLong.
      */
-    public static void deleteAll(Context context, final JSONArray a, final String loginName) {
-        if (a != null) {
+    public static void deleteAll(Context context, final JSONArray ids, final String loginName) {
+        if (ids != null) {
             CircleFriendsOpenDataBasetHelper helper = CircleFriendsOpenDataBasetHelper.getHelper(context);
             try {
 
@@ -184,9 +184,9 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
                     @Override
                     public Void call() throws SQLException {
 
-                        int len = a.length();
+                        int len = ids.length();
                         for (int i = 0; i < len; i++) {
-                            long id = a.optLong(i);
+                            long id = ids.optLong(i);
                             DeleteBuilder<CircleFriendsDB, Integer> deleteBuilder = bookDao.deleteBuilder();
                             // Limited to loginName so another account's copy of the same friend is
                             // kept.
@@ -237,12 +237,12 @@ public class CircleFriendsDB implements Parcelable, MultiTypeViewTypeListener {
     /**
      * Deletes by id for the current user, like deleteAll.
      */
-    public static void delete(Context context, long sfz) {
+    public static void delete(Context context, long id) {
         final CircleFriendsOpenDataBasetHelper helper = CircleFriendsOpenDataBasetHelper.getHelper(context);
         try {
             final Dao<CircleFriendsDB, Integer> bookDao = helper.getCircleFriendsDao();
             DeleteBuilder<CircleFriendsDB, Integer> deleteBuilder = bookDao.deleteBuilder();
-            deleteBuilder.where().eq(CircleFriendsDB.ID, sfz).and().eq(CircleFriendsDB.USER_NAME, UserUtils.getUserRealName());
+            deleteBuilder.where().eq(CircleFriendsDB.ID, id).and().eq(CircleFriendsDB.USER_NAME, UserUtils.getUserRealName());
             deleteBuilder.delete();
 
         } catch (SQLException e) {

@@ -170,17 +170,17 @@ public class CircleNewsDB implements Parcelable {
     }
 
     /**
-     * The _id argument is compared against the ID column, not the generated _ID column. Returns
+     * The id argument is compared against the ID column, not the generated _ID column. Returns
      * the number of rows changed, or 0 on error.
      */
-    public static int UpdateNewsByRead(Context context, long _id, String loginName) {
+    public static int UpdateNewsByRead(Context context, long id, String loginName) {
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
         try {
             Dao<CircleNewsDB, Integer> dao = dataBaseHelper.getMessageDao();
             UpdateBuilder<CircleNewsDB, Integer> ub = dao.updateBuilder();
             // Only rows matching both the id and the login name change, and only is_friend is
             // rewritten.
-            ub.updateColumnValue(IS_FRIEND, "1").where().eq(ID, _id).and().eq(LOGIN_NAME, loginName);
+            ub.updateColumnValue(IS_FRIEND, "1").where().eq(ID, id).and().eq(LOGIN_NAME, loginName);
             PreparedUpdate<CircleNewsDB> query = ub.prepare();
             return dao.update(query);
         } catch (SQLException e) {
@@ -209,9 +209,8 @@ public class CircleNewsDB implements Parcelable {
                         // under that same value.
                         delete.where().eq("id", news.id).and().eq(LOGIN_NAME, news.login_name);
                         delete.delete();
-                        // The cast is needed because datas is typed as a subclass wildcard. create
-                        // fills in the new _id on the object.
-                        dao.create((CircleNewsDB) news);
+                        // create fills in the new _id on the object.
+                        dao.create(news);
                     }
                     return null;
                 }
@@ -236,7 +235,7 @@ public class CircleNewsDB implements Parcelable {
 
             dao.callBatchTasks(new Callable<Void>() {
                 public Void call() throws SQLException {
-                    dao.create((CircleNewsDB) data);
+                    dao.create(data);
                     return null;
                 }
             });

@@ -189,15 +189,15 @@ public class CircleTalkingDB implements Parcelable {
     }
 
     /**
-     * The _id argument is matched against ACCEPT_ID, removing every message in the conversation
-     * with that recipient for the login name.
+     * The acceptId argument is matched against ACCEPT_ID, removing every message in the
+     * conversation with that recipient for the login name.
      */
-    public static int DeleteNewsByTarget(Context context, long _id, String loginName) {
+    public static int DeleteNewsByTarget(Context context, long acceptId, String loginName) {
         NewsOpenDataBaseHelper dataBaseHelper = NewsOpenDataBaseHelper.getHelper(context);
         try {
             Dao<CircleTalkingDB, Integer> dao = dataBaseHelper.getTalkinggDao();
             DeleteBuilder<CircleTalkingDB, Integer> delete = dao.deleteBuilder();
-            delete.where().eq(ACCEPT_ID, _id).and().eq(LOGIN_NAME, loginName);
+            delete.where().eq(ACCEPT_ID, acceptId).and().eq(LOGIN_NAME, loginName);
             return delete.delete();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -250,13 +250,13 @@ public class CircleTalkingDB implements Parcelable {
             dao.callBatchTasks(new Callable<Void>() {
                 public Void call() throws SQLException {
                     for (int i = 0; i < datas.size(); i++) {
-                        CircleTalkingDB _talk = datas.get(i);
+                        CircleTalkingDB talk = datas.get(i);
                         DeleteBuilder<CircleTalkingDB, Integer> delete = dao.deleteBuilder();
                         // This matches on each message's own login_name field, so a caller must
                         // set it before passing the list in.
-                        delete.where().eq(ID, _talk.id).and().eq(LOGIN_NAME, _talk.login_name);
+                        delete.where().eq(ID, talk.id).and().eq(LOGIN_NAME, talk.login_name);
                         delete.delete();
-                        dao.create((CircleTalkingDB) _talk);
+                        dao.create(talk);
                     }
                     return null;
                 }
@@ -280,7 +280,7 @@ public class CircleTalkingDB implements Parcelable {
             final Dao<CircleTalkingDB, Integer> dao = dataBaseHelper.getTalkinggDao();
             dao.callBatchTasks(new Callable<Void>() {
                 public Void call() throws SQLException {
-                    dao.create((CircleTalkingDB) data);
+                    dao.create(data);
                     return null;
                 }
             });

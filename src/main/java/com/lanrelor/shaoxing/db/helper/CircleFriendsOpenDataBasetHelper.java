@@ -54,7 +54,7 @@ public class CircleFriendsOpenDataBasetHelper extends OrmLiteSqliteOpenHelper {
      * CircleFriendsDB would not be added on existing installs.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 

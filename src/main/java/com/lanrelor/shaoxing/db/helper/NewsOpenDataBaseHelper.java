@@ -62,7 +62,7 @@ public class NewsOpenDataBaseHelper extends OrmLiteSqliteOpenHelper {
      * to the three entity classes reach only fresh installs.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 
