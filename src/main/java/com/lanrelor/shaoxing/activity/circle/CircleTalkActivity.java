@@ -369,7 +369,7 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
                     if (mediatime >= 50) {
                         if (mediatime == 50)
                             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(300);
-                        recode_tip.setText(getString(R.string.media_tip_5, 60 - mediatime));
+                        recode_tip.setText(getString(R.string.media_tip_5, RECORDER_TIME_MAXTIME - mediatime));
                     }
                     mHandler.postDelayed(mTimerTask, 1000);
                 }
@@ -658,12 +658,12 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
 
         }
         isPush = false;
-        data();
+        ensureItems();
         if (rModels.datas != null && !rModels.datas.isEmpty()) {
             // Older history is prepended at index 0. The new page's size is then the position of
             // the previously first row.
             items.addAll(0, rModels.datas);
-            msg(rModels.datas.size());
+            showItems(rModels.datas.size());
         } else {
             indicator.setVisible(false);
         }
@@ -675,18 +675,18 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
      */
     public void onSendMessage(CircleDetailsTalkingModel rModel) {
         input.setText(null);
-        data();
+        ensureItems();
         items.add(rModel);
-        msg(items.size());
+        showItems(items.size());
     }
 
-    private void data() {
+    private void ensureItems() {
         if (items == null) {
             items = new ArrayList<CircleDetailsTalkingModel>();
         }
     }
 
-    private void msg(int size) {
+    private void showItems(int size) {
         if (adapter == null) {
             // The adapter is built once around the same items list. Later changes to items only
             // need notifyDataSetChanged.
@@ -702,14 +702,14 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
         }
     }
 
-    private void keepPosition(int id) {
+    private void keepPosition(int position) {
         indicator.setVisible(false);
         View v = listview.getChildAt(0);
         // The first visible row's pixel offset is captured before the data changes. Restoring it
         // with the shifted index keeps the view from jumping when rows are prepended.
         int top = (v == null) ? 0 : v.getTop();
         adapter.getWrappedAdapter().notifyDataSetChanged();
-        listview.setSelectionFromTop(id, top);
+        listview.setSelectionFromTop(position, top);
     }
 
     @Override
