@@ -59,8 +59,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
 
 
     public static CircleFriendsFragment newInstance() {
-        CircleFriendsFragment fragment = new CircleFriendsFragment();
-        return fragment;
+        return new CircleFriendsFragment();
     }
 
     @Override
@@ -79,8 +78,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.lanrelor.shaoxing.pt.doctor.R.layout.layout_circle_friends_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_circle_friends_fragment, container, false);
     }
 
     @Override
@@ -97,7 +95,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
         if(adapter == null){
             adapter = new ListItemCircleFriendsAdapter(getActivity(), items);
         }else {
-            list(false);
+            showLoading(false);
         }
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(this);
@@ -106,8 +104,8 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
         // A fresh request runs on every resume, so returning to this screen always reloads friends
         // from the server.
         new RequestPagerBuilder(getActivity(), this).api("api.get.doctor.friends.list").setParse("doctors", FriendsModel.class).requestIndex();
-        // The spinner stays until dismiss or QueryCircleFriends calls list(false).
-        list(true);
+        // The spinner stays until dismiss or QueryCircleFriends calls showLoading(false).
+        showLoading(true);
     }
 
 
@@ -161,7 +159,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
     @Override
     public void dismiss(Message msg) {
         // Hides the spinner even when the request failed, so the list never stays hidden.
-        list(false);
+        showLoading(false);
     }
 
     /**
@@ -178,14 +176,14 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
         }
 
         @Override
-        protected void onPostExecute(List<CircleFriendsDB> items1) {
-            super.onPostExecute(items1);
+        protected void onPostExecute(List<CircleFriendsDB> friends) {
+            super.onPostExecute(friends);
             // A detached fragment has no activity to build the adapter with.
             if (!isAdded()) return;
             // Cleared before the null check, so a failed query leaves an empty list.
             items.clear();
-            if(items1 != null){
-                items.addAll(items1);
+            if(friends != null){
+                items.addAll(friends);
             }
 
 
@@ -197,14 +195,14 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
             }else {
                 adapter.notifyDataSetChanged();
             }
-            list(false);
+            showLoading(false);
         }
     }
 
     /**
      * true shows the spinner and hides the list; false does the reverse.
      */
-    private void list(boolean loading){
+    private void showLoading(boolean loading){
         if(!loading){
             ViewUtils.setGone(pb, true);
             ViewUtils.setGone(listview, false);

@@ -107,7 +107,7 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
             init();
             adapter = new ListItemNewsAdapter(getActivity(), items);
         } else {
-            list(false);
+            showLoading(false);
         }
         // The adapter and listeners are set again on every resume because the view may have been
         // recreated while items survived.
@@ -129,14 +129,14 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
 
     /**
      * Two requests run in parallel: the message list and the friend-request news; the spinner
-     * stays up until a callback or a DB query calls list(false).
+     * stays up until a callback or a DB query calls showLoading(false).
      */
     private void request() {
         new RequestPagerBuilder(getActivity(), this)
                 .api("api.get.doctor.send.message.list").setParse("message_list", CircleTalkingModel.class)
                 .requestIndex();
         new CircleNewsTask(getActivity(), this).requestIndex();
-        list(true);
+        showLoading(true);
     }
 
     /**
@@ -171,8 +171,8 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; any other button only closes the dialog.
-        if (-1 == which) {
+        // Any other button only closes the dialog.
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             new DeleteNewsTask(getActivity(), this).setParams(target).requestIndex();
         }
         deleteDialog.dismiss();
@@ -257,7 +257,7 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
                 }
                 adapter.notifyDataSetChanged();
             }
-            list(false);
+            showLoading(false);
         }
 
         // Drops every item except the header row at index 0
@@ -293,7 +293,7 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
                 items.get(0).content = spannableString;
                 adapter.notifyDataSetChanged();
             }
-            list(false);
+            showLoading(false);
         }
     }
 
@@ -312,13 +312,13 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
 
     @Override
     public void dismiss(Message msg) {
-        list(false);
+        showLoading(false);
     }
 
     /**
      * loading true shows the spinner and hides the list; false does the reverse.
      */
-    private void list(boolean loading) {
+    private void showLoading(boolean loading) {
         if (!loading) {
             ViewUtils.setGone(pb, true);
             ViewUtils.setGone(listview, false);
