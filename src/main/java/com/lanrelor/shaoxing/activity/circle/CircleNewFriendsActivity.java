@@ -65,7 +65,7 @@ public class CircleNewFriendsActivity extends
          * Stores new records, if any, then rebuilds the list from the DB even when the response
          * was empty.
          */
-        public void onloadFinish(ArrayList<CircleNewsModel> data) {
+        public void onLoadNewFinish(ArrayList<CircleNewsModel> data) {
                 if (data.size() > 0) {
                         CircleNewsDB.addAll(this, data);
                 }

@@ -68,7 +68,7 @@ public class CircleNewsTask extends RequestCallBackAdapter<ArrayList<CircleNewsM
         }
 
         if (getTarget() instanceof CircleNewFriendsActivity) {
-            ((CircleNewFriendsActivity) getTarget()).onloadFinish(data);
+            ((CircleNewFriendsActivity) getTarget()).onLoadNewFinish(data);
 
         }
 

@@ -17,13 +17,13 @@ import org.json.JSONObject;
  */
 public class CircleAddFriendTask extends RequestCallBackAdapter<String> implements ListPagerRequestListener {
     private Activity activity;
-    private AppHttpRequest<String> appHttpPageRequest;
+    private AppHttpRequest<String> appHttpRequest;
 
     public CircleAddFriendTask(Activity activity, Object target) {
         super(activity, target);
         this.activity = activity;
-        appHttpPageRequest = new AppHttpRequest<String>(activity, this);
-        appHttpPageRequest.setApiName("api.doctor.add.relationship");
+        appHttpRequest = new AppHttpRequest<String>(activity, this);
+        appHttpRequest.setApiName("api.doctor.add.relationship");
 
     }
 
@@ -32,8 +32,8 @@ public class CircleAddFriendTask extends RequestCallBackAdapter<String> implemen
      */
     public CircleAddFriendTask setClass(int friend_id, int type) {
 
-        appHttpPageRequest.add("friend_id", friend_id);
-        appHttpPageRequest.add("type", type);
+        appHttpRequest.add("friend_id", friend_id);
+        appHttpRequest.add("type", type);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class CircleAddFriendTask extends RequestCallBackAdapter<String> implemen
 
     @Override
     public void requestIndex() {
-        appHttpPageRequest.request();
+        appHttpRequest.request();
     }
 
     @Override

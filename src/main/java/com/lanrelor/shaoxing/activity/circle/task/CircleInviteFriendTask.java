@@ -15,13 +15,13 @@ import org.json.JSONObject;
  */
 public class CircleInviteFriendTask extends RequestCallBackAdapter<String> implements ListPagerRequestListener {
     private Activity activity;
-    private AppHttpRequest<String> appHttpPageRequest;
+    private AppHttpRequest<String> appHttpRequest;
 
     public CircleInviteFriendTask(Activity activity, Object target) {
         super(activity, target);
         this.activity = activity;
-        appHttpPageRequest = new AppHttpRequest<String>(activity, this);
-        appHttpPageRequest.setApiName("api.get.doctor.invitation");
+        appHttpRequest = new AppHttpRequest<String>(activity, this);
+        appHttpRequest.setApiName("api.get.doctor.invitation");
 
     }
 
@@ -31,8 +31,8 @@ public class CircleInviteFriendTask extends RequestCallBackAdapter<String> imple
     public CircleInviteFriendTask setClass(int id, String content) {
 
 
-        appHttpPageRequest.add("id", id);
-        appHttpPageRequest.add("content", content);
+        appHttpRequest.add("id", id);
+        appHttpRequest.add("content", content);
         return this;
     }
 
@@ -49,7 +49,7 @@ public class CircleInviteFriendTask extends RequestCallBackAdapter<String> imple
 
     @Override
     public void requestIndex() {
-        appHttpPageRequest.request();
+        appHttpRequest.request();
     }
 
     @Override
