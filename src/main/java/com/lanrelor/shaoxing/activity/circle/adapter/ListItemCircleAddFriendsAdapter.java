@@ -87,10 +87,10 @@ public class ListItemCircleAddFriendsAdapter extends FactoryAdapter<FriendsModel
             hospital.setText(model.hospital_name);
             dept.setText(model.department);
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(photo);
+            PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
             // Decodes at 80 by 80 and shows the empty-face drawable when loading fails.
-            o.setTargetHeight(80).setTargetWidth(80).error(R.drawable.ic_face_none);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            options.setTargetHeight(80).setTargetWidth(80).error(R.drawable.ic_face_none);
+            options.setTransformation(new PicassoBitmapOptions.Transformation() {
                 @Override
                 public Bitmap transform(Bitmap bitmap) {
                     return BitmapUtils.getCircleBitmap(bitmap);
@@ -101,7 +101,7 @@ public class ListItemCircleAddFriendsAdapter extends FactoryAdapter<FriendsModel
                     return "_circle";
                 }
             });
-            photo.loadImage(model.photo, o, null);
+            photo.loadImage(model.photo, options, null);
 
             // friend_ship is compared as a string: "2" shows invite, "1" shows already added, "0"
             // shows addable; a null friend_ship throws here.

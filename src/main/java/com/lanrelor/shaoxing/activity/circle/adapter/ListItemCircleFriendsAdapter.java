@@ -130,9 +130,9 @@ public class ListItemCircleFriendsAdapter extends FactoryAdapter<CircleFriendsDB
             hospital.setText(model.hospital_name);
             dept.setText(model.department);
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(photo);
-            o.setTargetHeight(80).setTargetWidth(80).error(R.drawable.ic_face_none);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
+            options.setTargetHeight(80).setTargetWidth(80).error(R.drawable.ic_face_none);
+            options.setTransformation(new PicassoBitmapOptions.Transformation() {
                 @Override
                 public Bitmap transform(Bitmap bitmap) {
                     return BitmapUtils.getCircleBitmap(bitmap);
@@ -143,7 +143,7 @@ public class ListItemCircleFriendsAdapter extends FactoryAdapter<CircleFriendsDB
                     return "_circle";
                 }
             });
-            photo.loadImage(model.photo, o, null);
+            photo.loadImage(model.photo, options, null);
         }
     }
 
