@@ -179,8 +179,8 @@ public class CircleInJobActivity extends BaseLoadingPagerActivity<FriendsModel> 
         TextView msmText = (TextView) msmView.findViewById(R.id.msm_content);
         TextView phone = (TextView) msmView.findViewById(R.id.phone);
         // The message is filled in with the current user's decrypted real_name.
-        final String str =  String.format(getResources().getString(R.string.circle_friends_register_content), AppConfig.getInstance(this).getDecrypt("real_name"));
-        msmText.setText(str);
+        final String content =  String.format(getResources().getString(R.string.circle_friends_register_content), AppConfig.getInstance(this).getDecrypt("real_name"));
+        msmText.setText(content);
         phone.setText("发送至:" + model.phone);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class CircleInJobActivity extends BaseLoadingPagerActivity<FriendsModel> 
             public void onClick(View v) {
                 // model.id is turned into a string and back to int; this throws
                 // NumberFormatException if the id is not numeric.
-                new CircleInviteFriendTask(CircleInJobActivity.this, CircleInJobActivity.this).setClass(Integer.parseInt(model.id +""), str).requestIndex();
+                new CircleInviteFriendTask(CircleInJobActivity.this, CircleInJobActivity.this).setClass(Integer.parseInt(model.id +""), content).requestIndex();
                 msmDialog.dismiss();
             }
         });

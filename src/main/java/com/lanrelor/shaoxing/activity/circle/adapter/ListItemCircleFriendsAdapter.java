@@ -155,8 +155,8 @@ public class ListItemCircleFriendsAdapter extends FactoryAdapter<CircleFriendsDB
             BK.inject(this, view);
         }
 
-        public void set(CharSequence arg) {
-            text.setText(arg);
+        public void set(CharSequence title) {
+            text.setText(title);
         }
 
         /**
