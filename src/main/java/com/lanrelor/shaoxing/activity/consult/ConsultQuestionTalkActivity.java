@@ -409,9 +409,9 @@ public class ConsultQuestionTalkActivity extends
 		}
 	}
 
-	private void setGone(boolean a) {
-		ViewUtils.setGone(bar, a);
-		ViewUtils.setGone(submit, !a);
+	private void setGone(boolean gone) {
+		ViewUtils.setGone(bar, gone);
+		ViewUtils.setGone(submit, !gone);
 	}
 
 	@OnClick(R.id.submit)
@@ -424,31 +424,31 @@ public class ConsultQuestionTalkActivity extends
 	 * Clears the input, adds the returned message to the local list and scrolls to it without
 	 * reloading the thread.
 	 */
-	public void onSendMessage(ConsultSendMessageModel model) {
+	public void onSendMessage(ConsultSendMessageModel message) {
 		input.setText(null);
-		data();
-		items.add(model.consult);
-		msg(items.size());
+		initItems();
+		items.add(message.consult);
+		showItems(items.size());
 	}
 
-	public void onCloseFinished(String o) {
+	public void onCloseFinished(String result) {
 		Toaster.show(this, R.string.consult_quesiton_details_close_success);
 		setResult(RESULT_OK);
 		finish();
 	}
 
 	/**
-	 * Moves both tasks to the new question id o and reloads the thread; items is cleared first so
+	 * Moves both tasks to the new question id and reloads the thread; items is cleared first so
 	 * the old messages are not shown meanwhile.
 	 */
-	public void onAskFinished(long o) {
+	public void onAskFinished(long questionId) {
 		items.clear();
 		setGone(false);
-		messageTask.setParams(o);
-		listTask.param("id", o).requestIndex();
+		messageTask.setParams(questionId);
+		listTask.param("id", questionId).requestIndex();
 	}
 
-	private void data() {
+	private void initItems() {
 		if (items == null)
 			items = new ArrayList<>();
 	}
@@ -457,7 +457,7 @@ public class ConsultQuestionTalkActivity extends
 	 * Creates the adapters the first time a message is added before any load has finished; needs
 	 * model, so nothing is shown until a load has completed.
 	 */
-	private void msg(int a) {
+	private void showItems(int count) {
 		if (adapter == null) {
 
 			if (model != null) {
@@ -467,13 +467,13 @@ public class ConsultQuestionTalkActivity extends
 						consultDetailsAdapter);
 
 				listview.setAdapter(adapter);
-				if (a > 0) {
+				if (count > 0) {
 					listview.setSelection(items.size() - 1);
 				}
 				indicator.setList(adapter, false, false);
 			}
 		} else {
-			keepPosition(a);
+			keepPosition(count);
 		}
 	}
 
@@ -762,11 +762,11 @@ public class ConsultQuestionTalkActivity extends
 			}
 				break;
 			case MotionEvent.ACTION_MOVE: {
-				int amp = (int) event.getY();
+				int y = (int) event.getY();
 				// Dragging the finger more than a third of the screen height from the touch-down
 				// point switches to the cancel state; dragging back inside that range restores the
 				// recording state.
-				if (Math.abs(startY - amp) > dm.heightPixels / 3) {
+				if (Math.abs(startY - y) > dm.heightPixels / 3) {
 					state = RECORDER_STATE_CANALE;
 					showRecarderStatus(state);
 				} else {
@@ -861,7 +861,7 @@ public class ConsultQuestionTalkActivity extends
 			listTask.requestIndex();
 		}
 		if (resultCode == RESULT_OK) {
-			final Bitmap b;
+			final Bitmap bitmap;
 			switch (requestCode) {
 			case CHOOSE_BIG_PICTURE:
 				String path = PickUtils.getPath(this, data.getData());
@@ -877,8 +877,8 @@ public class ConsultQuestionTalkActivity extends
 			// Request code 10 sends the image at imageUri, re-encoded to a file by drawable2file.
 			case 10:
 				if (imageUri != null) {
-					b = BitmapFactory.decodeFile(imageUri.getPath());
-					File temp = drawable2file(b);
+					bitmap = BitmapFactory.decodeFile(imageUri.getPath());
+					File temp = drawable2file(bitmap);
 					messageTask.setFile(temp).setContent("","01");
 					ViewUtils.hideInputPanel(this);
 					messageTask.requestIndex();
@@ -889,26 +889,22 @@ public class ConsultQuestionTalkActivity extends
 		}
 	}
 	// Bitmap转化File
-		private File drawable2file(Bitmap d) {
+		private File drawable2file(Bitmap bitmap) {
 			String isSdCardExist = Environment.getExternalStorageState();
 			String rootdir = "";
 			if (isSdCardExist.equals(Environment.MEDIA_MOUNTED)) {
 				rootdir = path;
 			}
-			String date = "";
-			date += ".jpg";
-
 			File fileRoot = new File(rootdir);
 
 			if (!fileRoot.exists()) {
 				fileRoot.mkdirs();
 			}
 
-			File file = new File(rootdir + date);
-			Bitmap pallBitmap = d;
+			File file = new File(rootdir + ".jpg");
 			try {
 				FileOutputStream fos = new FileOutputStream(file);
-				if (pallBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+				if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
 					fos.flush();
 				}
 				fos.close();
@@ -944,11 +940,9 @@ public class ConsultQuestionTalkActivity extends
 	 * Replaces the withdrawn message with a local notice line at the end of the list.
 	 */
 	public void onBackFinished(String result) {
-		data();
+		initItems();
 		items.remove(mItem);
-		ConsultPatientConsultModel model = new ConsultPatientConsultModel(
-				"你撤回一条信息");
-		items.add(model);
-		msg(items.size());
+		items.add(new ConsultPatientConsultModel("你撤回一条信息"));
+		showItems(items.size());
 	}
 }
