@@ -811,7 +811,7 @@ public class ConsultQuestionTalkActivity extends
 
 	@OnClick(R.id.send_camera)
 	public void send_camera() {
-		GalleryFinal.openCamera(1, mOnHanlderResultCallback);
+		GalleryFinal.openCamera(TAKE_BIG_PICTURE, mOnHanlderResultCallback);
 	}
 
 	@OnClick(R.id.add_video)
@@ -854,10 +854,10 @@ public class ConsultQuestionTalkActivity extends
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result with request code 8888 and result code 2222 reloads the thread, whatever
+		// A result with LOGIN_REQUEST_CODE and LOGIN_RESULT_CODE reloads the thread, whatever
 		// follows.
-		if (requestCode == 8888
-				&& resultCode == 2222) {
+		if (requestCode == AppContext.LOGIN_REQUEST_CODE
+				&& resultCode == AppContext.LOGIN_RESULT_CODE) {
 			listTask.requestIndex();
 		}
 		if (resultCode == RESULT_OK) {
