@@ -62,7 +62,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
     static ConsultQuestionModel model;
     private Context mContext;
 
-    public ConsultDetailsAdapter(Context context, List<ConsultPatientConsultModel> data, ConsultQuestionModel consultPatientInfoModel) {
+    public ConsultDetailsAdapter(Context context, List<ConsultPatientConsultModel> data, ConsultQuestionModel questionModel) {
         super(context, data);
         // Inserts a blank placeholder at position 0 of the caller's own list, which is where
         // AskTextViewHolder draws the question header. Each new adapter over the same list inserts
@@ -70,7 +70,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         data.add(0, new ConsultPatientConsultModel());
         mUrls = new ArrayList<>();
         mContext = context;
-        model = consultPatientInfoModel;
+        model = questionModel;
         // Must run after the placeholder insert and mUrls creation, because it walks getCount()
         // over the now-grown list.
         initUrl();
@@ -293,8 +293,8 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel 反馈, int position, MultiTypeFactoryAdapter<?> adapter) {
-            String[] split = 反馈.content.split(",", 2);
+        public void init(ConsultPatientConsultModel item, int position, MultiTypeFactoryAdapter<?> adapter) {
+            String[] split = item.content.split(",", 2);
             // Throws NumberFormatException if the part before the first comma is not a number, and
             // fails the same way on empty content.
             rbStar.setRating(Float.parseFloat(split[0]));
@@ -318,7 +318,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
             if (type == 7) {
                 text.setText(model.real_name + "撤回一条信息");
             } else {
@@ -356,10 +356,10 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MediaFactoryAdapter<?> adapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MediaFactoryAdapter<?> adapter) {
             // The base class must bind playback state first, before the labels and avatar are
             // filled in.
-            super.init(consultPatientConsultModel, i, adapter);
+            super.init(consultPatientConsultModel, position, adapter);
 
             voiceTime.setText(consultPatientConsultModel.content);
             name.setText(model.real_name);
@@ -468,11 +468,11 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, final int i, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, final int position, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -483,7 +483,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             });
             // Position 0 is the blank placeholder inserted by the adapter constructor, so its
             // content is ignored here.
-            if (i == 0) {        //这里第一条的问题也需要加入到listview
+            if (position == 0) {        //这里第一条的问题也需要加入到listview
                 ViewUtils.setGone(consult_detail_question, false);
                 ViewUtils.setGone(content, true);
 
@@ -523,7 +523,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     }
                 });
 
-                patient_photo.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), o, null);
+                patient_photo.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), avatarOptions, null);
                 patient_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -540,7 +540,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                 if (multiTypeFactoryAdapter instanceof ConsultDetailsAdapter)
                     text.setOnLongClickListener((View.OnLongClickListener) multiTypeFactoryAdapter);
 
-                ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), o, null);
+                ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), avatarOptions, null);
                 ico.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -578,7 +578,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
             time.setText(consultPatientConsultModel.create_time);
             name.setText(model.real_name);
 
@@ -592,10 +592,10 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             image.setTag(consultPatientConsultModel.file_address);
 
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -604,7 +604,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), avatarOptions, null);
             ico.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -647,17 +647,17 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MediaFactoryAdapter<?> adapter) {
-            super.init(consultPatientConsultModel, i, adapter);
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MediaFactoryAdapter<?> adapter) {
+            super.init(consultPatientConsultModel, position, adapter);
 
             voiceTime.setText(consultPatientConsultModel.content);
             time.setText(consultPatientConsultModel.create_time);
             name.setText(model.doctor_name);
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -666,7 +666,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), avatarOptions, null);
         }
 
         @Override
@@ -718,12 +718,12 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> adapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> adapter) {
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -732,7 +732,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), avatarOptions, null);
 
             time.setText(consultPatientConsultModel.create_time);
             text.setText(consultPatientConsultModel.content);
@@ -766,7 +766,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> adapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> adapter) {
             time.setText(consultPatientConsultModel.create_time);
             name.setText(model.doctor_name);
 
@@ -778,10 +778,10 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             image.setTag(consultPatientConsultModel.file_address);
 
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -790,7 +790,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), avatarOptions, null);
 
             if (adapter instanceof ConsultDetailsAdapter) {
                 image.setOnClickListener((View.OnClickListener) adapter);
