@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
@@ -236,8 +238,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popView = layoutInflater.inflate(R.layout.layout_pop, null);
 
-        // -2 is WRAP_CONTENT for both width and height.
-        popupWindow = new PopupWindow(popView, -2, -2);
+        popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         // A background drawable is set together with outside-touchable so that a tap outside the
         // popup closes it.
@@ -245,7 +246,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         popupWindow.setOutsideTouchable(true);
 
 
-        ((TextView) popView.findViewById(R.id.tv_copy)).setOnClickListener(new View.OnClickListener() {
+        popView.findViewById(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 1 is posted for the copy item, for any message.
@@ -254,7 +255,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         });
         TextView backView = ((TextView) popView.findViewById(R.id.tv_back));
         int[] location = new int[2];
-        // Screen coordinates are used because showAtLocation with gravity 0 places the popup in
+        // Screen coordinates are used because showAtLocation with no gravity places the popup in
         // absolute window coordinates.
         v.getLocationOnScreen(location);
 
@@ -263,7 +264,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         if ("1".equals(model.speaker_type)) {
             // The extra 24 px raises the popup above the anchor row. For example, with the row at
             // y=500 and height 80, the popup top is at 396.
-            popupWindow.showAtLocation(v, 0, location[0] - v.getHeight(), location[1] - v.getHeight() - 24);
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - v.getHeight(), location[1] - v.getHeight() - 24);
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -271,7 +272,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                 }
             });
         } else {
-            popupWindow.showAtLocation(v, 0, location[0], location[1] - v.getHeight() - 24);
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1] - v.getHeight() - 24);
             backView.setTextColor(Color.rgb(83, 83, 83));
         }
     }
