@@ -64,20 +64,20 @@ public class ConsultActivity extends BaseFragmentActivity {
         // pager's page-change callback once attached.
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Cast holds because the adapter only ever returns ConsultQuestionFragment for
                 // positions 0 and 1.
-                ConsultQuestionFragment fragment = (ConsultQuestionFragment) adapter.getItem(i);
+                ConsultQuestionFragment fragment = (ConsultQuestionFragment) adapter.getItem(position);
                 fragment.forceRefresh();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -147,19 +147,19 @@ public class ConsultHistoryQuestionActivity extends BaseLoadingPagerActivity<Lis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        ListItemConsultQuestionModel temp =
-                (ListItemConsultQuestionModel) list_view.getItemAtPosition(i);
+        ListItemConsultQuestionModel question =
+                (ListItemConsultQuestionModel) list_view.getItemAtPosition(position);
         // Remembered for onResume, which decides whether to refresh after the talk screen closes.
-        is_read = temp.is_read;
-        startActivity(new Intent(this, ConsultQuestionTalkActivity.class).putExtra("id", temp.id).putExtra("from", "1"));
+        is_read = question.is_read;
+        startActivity(new Intent(this, ConsultQuestionTalkActivity.class).putExtra("id", question.id).putExtra("from", "1"));
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Only the positive button starts a question; any button closes the dialog.
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             new ConsultQuestionAskTask(this, this).setParam(patient_id).requestIndex();
         }
         dialogInterface.dismiss();

@@ -21,31 +21,31 @@ public class ConsultPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
 
-        Fragment f = null;
+        Fragment fragment = null;
 
-        switch (i) {
+        switch (position) {
             case 0:
                 if (f1 == null) {
                     // Fragment argument is position plus one: page 0 requests type 1, page 1 type
                     // 2.
-                    f1 = ConsultQuestionFragment.newInstance(i + 1);
+                    f1 = ConsultQuestionFragment.newInstance(position + 1);
                 }
-                f = f1;
+                fragment = f1;
                 break;
 
             case 1:
                 if (f2 == null) {
-                    f2 = ConsultQuestionFragment.newInstance(i + 1);
+                    f2 = ConsultQuestionFragment.newInstance(position + 1);
                 }
 
-                f = f2;
+                fragment = f2;
                 break;
         }
 
         // Positions outside 0–1 return null; getCount keeps the pager within that range.
-        return f;
+        return fragment;
 
 
     }
@@ -58,18 +58,18 @@ public class ConsultPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        String s = null;
-        switch (i) {
+    public CharSequence getPageTitle(int position) {
+        String title = null;
+        switch (position) {
             case 0:
-                s = AppContext.getAppContext().getString(R.string.consult_my_question);
+                title = AppContext.getAppContext().getString(R.string.consult_my_question);
                 break;
             case 1:
-                s = AppContext.getAppContext().getString(R.string.consult_answer_initiative);
+                title = AppContext.getAppContext().getString(R.string.consult_answer_initiative);
                 break;
 
         }
-        return s;
+        return title;
 
     }
 }

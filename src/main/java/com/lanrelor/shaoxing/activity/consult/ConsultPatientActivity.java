@@ -99,21 +99,21 @@ public class ConsultPatientActivity extends BaseLoadingActivity<ArrayList<ListIt
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ListItemConsultPatientModel temp =
-                (ListItemConsultPatientModel) list_view.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ListItemConsultPatientModel patient =
+                (ListItemConsultPatientModel) list_view.getItemAtPosition(position);
 
         // Type 4 together with patient_id makes the history screen list that patient's questions
         // and show its ask button.
         startActivity(new Intent(this, ConsultHistoryQuestionActivity.class)
                 .putExtra("type", 4)
-                .putExtra("patient_id", temp.user_id));
+                .putExtra("patient_id", patient.user_id));
 
     }
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
     }
 }

@@ -91,7 +91,7 @@ public class ReportResultModel implements Parcelable {
 	 * Keep this order in step with the Parcel constructor.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(organ_code);
 		parcel.writeString(report_no);
 		parcel.writeString(result_no);

@@ -103,7 +103,7 @@ public class UserRegisterDetailModel implements Parcelable {
 	 * Keep this order in step with the Parcel constructor.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(id);
 		parcel.writeString(dept_name);
 		parcel.writeString(doct_name);
