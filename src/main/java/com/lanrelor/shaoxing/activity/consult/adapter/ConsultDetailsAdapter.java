@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
@@ -62,7 +64,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
     static ConsultQuestionModel model;
     private Context mContext;
 
-    public ConsultDetailsAdapter(Context context, List<ConsultPatientConsultModel> data, ConsultQuestionModel consultPatientInfoModel) {
+    public ConsultDetailsAdapter(Context context, List<ConsultPatientConsultModel> data, ConsultQuestionModel questionModel) {
         super(context, data);
         // Inserts a blank placeholder at position 0 of the caller's own list, which is where
         // AskTextViewHolder draws the question header. Each new adapter over the same list inserts
@@ -70,7 +72,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         data.add(0, new ConsultPatientConsultModel());
         mUrls = new ArrayList<>();
         mContext = context;
-        model = consultPatientInfoModel;
+        model = questionModel;
         // Must run after the placeholder insert and mUrls creation, because it walks getCount()
         // over the now-grown list.
         initUrl();
@@ -236,8 +238,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popView = layoutInflater.inflate(R.layout.layout_pop, null);
 
-        // -2 is WRAP_CONTENT for both width and height.
-        popupWindow = new PopupWindow(popView, -2, -2);
+        popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         // A background drawable is set together with outside-touchable so that a tap outside the
         // popup closes it.
@@ -245,7 +246,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         popupWindow.setOutsideTouchable(true);
 
 
-        ((TextView) popView.findViewById(R.id.tv_copy)).setOnClickListener(new View.OnClickListener() {
+        popView.findViewById(R.id.tv_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 1 is posted for the copy item, for any message.
@@ -254,7 +255,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         });
         TextView backView = ((TextView) popView.findViewById(R.id.tv_back));
         int[] location = new int[2];
-        // Screen coordinates are used because showAtLocation with gravity 0 places the popup in
+        // Screen coordinates are used because showAtLocation with no gravity places the popup in
         // absolute window coordinates.
         v.getLocationOnScreen(location);
 
@@ -263,7 +264,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         if ("1".equals(model.speaker_type)) {
             // The extra 24 px raises the popup above the anchor row. For example, with the row at
             // y=500 and height 80, the popup top is at 396.
-            popupWindow.showAtLocation(v, 0, location[0] - v.getHeight(), location[1] - v.getHeight() - 24);
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0] - v.getHeight(), location[1] - v.getHeight() - 24);
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -271,7 +272,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                 }
             });
         } else {
-            popupWindow.showAtLocation(v, 0, location[0], location[1] - v.getHeight() - 24);
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1] - v.getHeight() - 24);
             backView.setTextColor(Color.rgb(83, 83, 83));
         }
     }
@@ -293,8 +294,8 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel 反馈, int position, MultiTypeFactoryAdapter<?> adapter) {
-            String[] split = 反馈.content.split(",", 2);
+        public void init(ConsultPatientConsultModel item, int position, MultiTypeFactoryAdapter<?> adapter) {
+            String[] split = item.content.split(",", 2);
             // Throws NumberFormatException if the part before the first comma is not a number, and
             // fails the same way on empty content.
             rbStar.setRating(Float.parseFloat(split[0]));
@@ -318,7 +319,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
             if (type == 7) {
                 text.setText(model.real_name + "撤回一条信息");
             } else {
@@ -356,10 +357,10 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MediaFactoryAdapter<?> adapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MediaFactoryAdapter<?> adapter) {
             // The base class must bind playback state first, before the labels and avatar are
             // filled in.
-            super.init(consultPatientConsultModel, i, adapter);
+            super.init(consultPatientConsultModel, position, adapter);
 
             voiceTime.setText(consultPatientConsultModel.content);
             name.setText(model.real_name);
@@ -468,11 +469,11 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, final int i, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, final int position, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -483,7 +484,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             });
             // Position 0 is the blank placeholder inserted by the adapter constructor, so its
             // content is ignored here.
-            if (i == 0) {        //这里第一条的问题也需要加入到listview
+            if (position == 0) {        //这里第一条的问题也需要加入到listview
                 ViewUtils.setGone(consult_detail_question, false);
                 ViewUtils.setGone(content, true);
 
@@ -523,7 +524,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     }
                 });
 
-                patient_photo.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), o, null);
+                patient_photo.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), avatarOptions, null);
                 patient_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -540,7 +541,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                 if (multiTypeFactoryAdapter instanceof ConsultDetailsAdapter)
                     text.setOnLongClickListener((View.OnLongClickListener) multiTypeFactoryAdapter);
 
-                ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), o, null);
+                ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), avatarOptions, null);
                 ico.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -578,7 +579,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> multiTypeFactoryAdapter) {
             time.setText(consultPatientConsultModel.create_time);
             name.setText(model.real_name);
 
@@ -592,10 +593,10 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             image.setTag(consultPatientConsultModel.file_address);
 
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -604,7 +605,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("patient_photo"), avatarOptions, null);
             ico.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -647,17 +648,17 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MediaFactoryAdapter<?> adapter) {
-            super.init(consultPatientConsultModel, i, adapter);
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MediaFactoryAdapter<?> adapter) {
+            super.init(consultPatientConsultModel, position, adapter);
 
             voiceTime.setText(consultPatientConsultModel.content);
             time.setText(consultPatientConsultModel.create_time);
             name.setText(model.doctor_name);
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -666,7 +667,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), avatarOptions, null);
         }
 
         @Override
@@ -718,12 +719,12 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> adapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> adapter) {
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -732,7 +733,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), avatarOptions, null);
 
             time.setText(consultPatientConsultModel.create_time);
             text.setText(consultPatientConsultModel.content);
@@ -766,7 +767,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         }
 
         @Override
-        public void init(ConsultPatientConsultModel consultPatientConsultModel, int i, MultiTypeFactoryAdapter<?> adapter) {
+        public void init(ConsultPatientConsultModel consultPatientConsultModel, int position, MultiTypeFactoryAdapter<?> adapter) {
             time.setText(consultPatientConsultModel.create_time);
             name.setText(model.doctor_name);
 
@@ -778,10 +779,10 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             image.setTag(consultPatientConsultModel.file_address);
 
 
-            PicassoBitmapOptions o = new PicassoBitmapOptions(ico);
-            o.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
+            PicassoBitmapOptions avatarOptions = new PicassoBitmapOptions(ico);
+            avatarOptions.placeholder(R.drawable.ic_face_none).error(R.drawable.ic_face_none)
                     .setTargetHeight(66).setTargetWidth(66);
-            o.setTransformation(new PicassoBitmapOptions.Transformation() {
+            avatarOptions.setTransformation(new PicassoBitmapOptions.Transformation() {
                 public Bitmap transform(Bitmap source) {
                     return BitmapUtils.getCircleBitmap(source);
                 }
@@ -790,7 +791,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
                     return "_circle";
                 }
             });
-            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), o, null);
+            ico.loadImage(AppConfig.getInstance(context).getDecrypt("photo"), avatarOptions, null);
 
             if (adapter instanceof ConsultDetailsAdapter) {
                 image.setOnClickListener((View.OnClickListener) adapter);
