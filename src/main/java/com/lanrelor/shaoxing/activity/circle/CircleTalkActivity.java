@@ -620,9 +620,8 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 8888 and 2222 are request and result codes from another screen. This pair triggers a
-        // reload of the conversation.
-        if (requestCode == 8888 && resultCode == 2222) {
+        // A result with LOGIN_REQUEST_CODE and LOGIN_RESULT_CODE reloads the conversation.
+        if (requestCode == AppContext.LOGIN_REQUEST_CODE && resultCode == AppContext.LOGIN_RESULT_CODE) {
             listTask.requestIndex();
         }
         if (resultCode == Activity.RESULT_OK) {
