@@ -35,7 +35,11 @@ public class FirstLoginInfoActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131623990' for method 'register' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new com.lanrelor.shaoxing.activity.user.FirstLoginInfoActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View view) {
+        target.register();
+      }
+    });
   }
 
   public static void reset(com.lanrelor.shaoxing.activity.user.FirstLoginInfoActivity target) {

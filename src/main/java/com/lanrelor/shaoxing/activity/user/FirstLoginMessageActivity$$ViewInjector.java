@@ -13,12 +13,20 @@ public class FirstLoginMessageActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624194' for method 'next' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new com.lanrelor.shaoxing.activity.user.FirstLoginMessageActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View view) {
+        target.next();
+      }
+    });
     view = finder.findById(source, R.id.firstlogin_cancel);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131624193' for method 'cancle' was not found. If this view is optional add '@Optional' annotation.");
     }
-    view.setOnClickListener(new com.lanrelor.shaoxing.activity.user.FirstLoginMessageActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View view) {
+        target.cancle();
+      }
+    });
   }
 
   public static void reset(com.lanrelor.shaoxing.activity.user.FirstLoginMessageActivity target) {

@@ -27,13 +27,21 @@ public class FirstLoginSetPassActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131624186' for field 'visible' and method 'change' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.visible = (ImageButton) view;
-    view.setOnClickListener(new com.lanrelor.shaoxing.activity.user.FirstLoginSetPassActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View view) {
+        target.change();
+      }
+    });
     view = finder.findById(source, R.id.submit);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131623990' for field 'submit' and method 'register' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.submit = (Button) view;
-    view.setOnClickListener(new com.lanrelor.shaoxing.activity.user.FirstLoginSetPassActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public final void onClick(View view) {
+        target.register();
+      }
+    });
   }
 
   public static void reset(com.lanrelor.shaoxing.activity.user.FirstLoginSetPassActivity target) {
