@@ -23,6 +23,8 @@ import com.lanrelor.shaoxing.widget.HeaderView;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * 描述：首次登录信息印证
  */
@@ -84,7 +86,11 @@ public class FirstLoginInfoActivity extends BaseLoadingActivity<Long> implements
                 .param("doct_name", doctName)
                 .param("hosp_id", hospital_id)
                 .param("dept_id", dept_id)
-                .setParse(new FirstLoginInfoActivity$1(this)).requestIndex();
+                .setParse(new RequestBuilder.RequestParse() {
+                    @Override public Object parse(JSONObject json) {
+                        return json.optLong("id");
+                    }
+                }).requestIndex();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lanrelor.shaoxing.activity.user;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -12,6 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.f2prateek.dart.InjectExtra;
+import com.lanrelor.shaoxing.activity.adapter.TextWatcherAdapter;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.user.model.UserModel;
 import com.lanrelor.shaoxing.home.AppConfig;
@@ -24,6 +26,8 @@ import com.lanrelor.shaoxing.utils.AesUtils;
 import com.lanrelor.shaoxing.utils.Toaster;
 import com.lanrelor.shaoxing.utils.ValidUtils;
 import com.lanrelor.shaoxing.widget.HeaderView;
+
+import org.json.JSONObject;
 
 /**
  * 描述：首次登录，设置密码
@@ -82,7 +86,11 @@ public class FirstLoginSetPassActivity extends BaseLoadingActivity<UserModel> {
         new RequestBuilder(this, this).api("api.sxpt.doctor.comfirm.pwd")
                 .param("id_card", id_card)
                 .param("password", AesUtils.encryptBase64("0X111", password.getText().toString()))
-                .setParse(new FirstLoginSetPassActivity$1(this)).requestIndex();
+                .setParse(new RequestBuilder.RequestParse() {
+                    @Override public Object parse(JSONObject json) {
+                        return new UserModel(json.optJSONObject("doctor"));
+                    }
+                }).requestIndex();
     }
 
     final boolean loginEnabled() {
@@ -90,7 +98,11 @@ public class FirstLoginSetPassActivity extends BaseLoadingActivity<UserModel> {
                 !TextUtils.isEmpty(again.getText());
     }
 
-    private TextWatcher watcher = new FirstLoginSetPassActivity$2(this);
+    private TextWatcher watcher = new TextWatcherAdapter() {
+        @Override public void afterTextChanged(Editable editable) {
+            submit.setEnabled(loginEnabled());
+        }
+    };
 
     @Override
     public void onLoadFinish(UserModel result) {
