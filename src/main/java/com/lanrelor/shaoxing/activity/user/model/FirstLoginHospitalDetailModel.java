@@ -48,7 +48,18 @@ public class FirstLoginHospitalDetailModel implements Parcelable {
     /**
      * Android looks up this static CREATOR field by name to rebuild instances.
      */
-    public static final Creator<FirstLoginHospitalDetailModel> CREATOR = new FirstLoginHospitalDetailModel$1();
+    public static final Creator<FirstLoginHospitalDetailModel> CREATOR = new Creator<FirstLoginHospitalDetailModel>() {
+        public final FirstLoginHospitalDetailModel createFromParcel(Parcel in) {
+            return new FirstLoginHospitalDetailModel(in);
+        }
+
+        /**
+         * Returns an array of nulls of the requested size.
+         */
+        public final FirstLoginHospitalDetailModel[] newArray(int size) {
+            return new FirstLoginHospitalDetailModel[size];
+        }
+    };
 
     protected FirstLoginHospitalDetailModel(Parcel in) {
         this.hosp_id = in.readString();
