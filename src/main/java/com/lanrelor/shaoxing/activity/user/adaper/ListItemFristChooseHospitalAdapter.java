@@ -87,32 +87,31 @@ public class ListItemFristChooseHospitalAdapter extends FactoryAdapter<FirstLogi
 
             // A null or empty query restores a copy of the full list.
             if ((prefix == null) || (prefix.length() == 0)) {
-                ArrayList localArrayList1;
+                ArrayList list;
                 synchronized (ListItemFristChooseHospitalAdapter.this.mLock) {
-                    localArrayList1 = new ArrayList(ListItemFristChooseHospitalAdapter.this.mOriginalValues);
+                    list = new ArrayList(ListItemFristChooseHospitalAdapter.this.mOriginalValues);
                 }
-                results.values = localArrayList1;
-                results.count = localArrayList1.size();
+                results.values = list;
+                results.count = list.size();
             } else {
                 // Case-insensitive substring match on yymc, not a prefix match: the query "ab"
                 // keeps "xAbc".
-                String str1 = prefix.toString().toLowerCase();
-                ArrayList localArrayList2;
+                String prefixString = prefix.toString().toLowerCase();
+                ArrayList values;
                 synchronized (ListItemFristChooseHospitalAdapter.this.mLock) {
                     // The copy lets the loop run outside the lock.
-                    localArrayList2 = new ArrayList(ListItemFristChooseHospitalAdapter.this.mOriginalValues);
+                    values = new ArrayList(ListItemFristChooseHospitalAdapter.this.mOriginalValues);
                 }
-                int i = localArrayList2.size();
-                ArrayList localArrayList3 = new ArrayList();
-                for (int j = 0; j < i; j++) {
-                    FirstLoginChooseHospitalModel m = (FirstLoginChooseHospitalModel) localArrayList2.get(j);
-                    String str2 = m.yymc;
-                    if (str2.toLowerCase().contains(str1)) {
-                        localArrayList3.add(m);
+                int count = values.size();
+                ArrayList newValues = new ArrayList();
+                for (int i = 0; i < count; i++) {
+                    FirstLoginChooseHospitalModel m = (FirstLoginChooseHospitalModel) values.get(i);
+                    if (m.yymc.toLowerCase().contains(prefixString)) {
+                        newValues.add(m);
                     }
                 }
-                results.values = localArrayList3;
-                results.count = localArrayList3.size();
+                results.values = newValues;
+                results.count = newValues.size();
             }
             return results;
         }
