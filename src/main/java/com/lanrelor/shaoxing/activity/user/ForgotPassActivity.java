@@ -3,6 +3,7 @@ package com.lanrelor.shaoxing.activity.user;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -127,11 +128,11 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
     @OnClick(R.id.user_pass_visible)
     public void visible() {
         if (isVisible) {
-            pass.setInputType(129);
+            pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             isVisible = false;
             visible.setSelected(false);
         } else {
-            pass.setInputType(145);
+            pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isVisible = true;
             visible.setSelected(true);
         }

@@ -347,8 +347,7 @@ public class UserCenterActivity extends BaseLoadingActivity<DoctorModel> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 0 is RESULT_CANCELED, so cancelled results are skipped.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 0:
                     new UserEssayListTask(this, this).requestIndex();
