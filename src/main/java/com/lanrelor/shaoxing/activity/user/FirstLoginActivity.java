@@ -140,11 +140,11 @@ public class FirstLoginActivity extends
 	public void initDialog(String phone){
 		dialog = new Dialog(this,R.style.PhotoDialog);
 		View view = LayoutInflater.from(this).inflate (R.layout.layout_show_under, null);
-		Button button1=(Button) view.findViewById(R.id.call);
-		button1.setText(getString(R.string.login_user_connect_tip2,phone));
-		button1.setOnClickListener(this);
-		Button button2=(Button) view.findViewById(R.id.cancel);
-		button2.setOnClickListener(this);
+		Button callButton=(Button) view.findViewById(R.id.call);
+		callButton.setText(getString(R.string.login_user_connect_tip2,phone));
+		callButton.setOnClickListener(this);
+		Button cancelButton=(Button) view.findViewById(R.id.cancel);
+		cancelButton.setOnClickListener(this);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenWidth = dm.widthPixels;

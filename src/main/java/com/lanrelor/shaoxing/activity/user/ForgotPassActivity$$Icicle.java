@@ -19,7 +19,7 @@ final class ForgotPassActivity$$Icicle {
       return;
     }
     target.id_card = state.getString(BASE_KEY + "id_card");
-    target.isRun = (boolean) state.getBoolean(BASE_KEY + "isRun");
-    target.isVisible = (boolean) state.getBoolean(BASE_KEY + "isVisible");
+    target.isRun = state.getBoolean(BASE_KEY + "isRun");
+    target.isVisible = state.getBoolean(BASE_KEY + "isVisible");
   }
 }

@@ -393,9 +393,9 @@ public class UserCenterActivity extends BaseLoadingActivity<DoctorModel> impleme
         }
 
         String realName = picName + ".jpg";
-        File file2 = new File(fileName);
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File dir = new File(fileName);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         File file = new File(fileName + realName);
         try {
