@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.Toaster;
 import com.lanrelor.shaoxing.utils.ViewUtils;
@@ -48,7 +48,7 @@ public class CustomSearchView implements TextWatcher {
      * @param activity Activity
      */
     public CustomSearchView(Activity activity) {
-        BK.inject(this, activity);
+        ViewInjector.inject(this, activity);
         input.addTextChangedListener(this);
         search.setEnabled(false);
     }

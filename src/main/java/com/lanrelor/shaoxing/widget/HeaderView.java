@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.home.HomeActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.ActivityUtils;
@@ -51,12 +51,12 @@ public final class HeaderView {
     private boolean needStart;
 
     public HeaderView(Activity activity, View rootView) {
-        BK.inject(this, rootView);
+        ViewInjector.inject(this, rootView);
         currentActivity = activity;
     }
 
     public HeaderView(Activity activity) {
-        BK.inject(this, activity);
+        ViewInjector.inject(this, activity);
         currentActivity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.lanrelor.shaoxing.activity.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.lanrelor.shaoxing.home.BI;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
 import com.lanrelor.shaoxing.utils.Analytics;
 
 /**
- * Plain activity base: saves the subclass's $$Icicle state (restored through BI) and reports the
+ * Plain activity base: saves the subclass's $$Icicle state (restored through InstanceStateHelper) and reports the
  * analytics session on resume and pause.
  */
 public class BaseActivity extends Activity {
@@ -27,6 +27,6 @@ public class BaseActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 }

@@ -3,7 +3,7 @@ package com.lanrelor.shaoxing.activity.base;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.lanrelor.shaoxing.home.BI;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
 import com.lanrelor.shaoxing.utils.Analytics;
 
 /**
@@ -27,6 +27,6 @@ public class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.base.BaseFragmentActivity;
 import com.lanrelor.shaoxing.activity.circle.adapter.CirclePagerAdapter;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 import com.astuetz.PagerSlidingTabStrip;
@@ -43,8 +43,8 @@ public class CircleActivity extends BaseFragmentActivity {
 		setContentView(R.layout.layout_circle_pager_tabs);
 		// Views must be injected before restoring state or calling init(), since init()
 		// dereferences the injected pager and tabs.
-		BK.inject(this);
-		BI.restoreInstanceState(this, savedInstanceState);
+		ViewInjector.inject(this);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 		new HeaderView(this).setTitle(R.string.circle_title).setRightBackgroud(
 				R.drawable.circle_ic_addfriend);
 		init();

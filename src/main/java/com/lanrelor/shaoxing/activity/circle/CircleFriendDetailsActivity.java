@@ -24,8 +24,8 @@ import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.circle.task.CircleAddFriendTask;
 import com.lanrelor.shaoxing.db.CircleFriendsDB;
 import com.lanrelor.shaoxing.db.CircleTalkingDB;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
@@ -74,8 +74,8 @@ public class CircleFriendDetailsActivity extends BaseLoadingActivity<Long>
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_cicrcle_friend_details);
-		BK.inject(this);
-		BI.restoreInstanceState(this, savedInstanceState);
+		ViewInjector.inject(this);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 		initView();
 	}
 

@@ -18,8 +18,8 @@ import com.lanrelor.shaoxing.activity.base.BaseFragment;
 import com.lanrelor.shaoxing.activity.circle.adapter.ListItemCircleFriendsAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.FriendsModel;
 import com.lanrelor.shaoxing.db.CircleFriendsDB;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.OnLoadingDialogListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -66,7 +66,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // Created here rather than in onResume so the list survives view re-creation and matches
         // the adapter built on first resume.
         items = new ArrayList();
@@ -86,7 +86,7 @@ public class CircleFriendsFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BK.inject(this, view);
+        ViewInjector.inject(this, view);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.InjectView;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.circle.adapter.ListItemCircleInHospitalDeptAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.DeptModel;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
 import com.lanrelor.shaoxing.widget.CustomSearchView;
@@ -34,8 +34,8 @@ public class CircleInHospitalDeptActivity extends BaseLoadingActivity<ArrayList<
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search_list);
         // Views must be bound before init(), which uses list_view.
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         init();
         new HeaderView(this).setTitle(R.string.circle_friends_in_hospital);
 

@@ -27,8 +27,8 @@ import com.lanrelor.shaoxing.activity.circle.adapter.ListItemCircleAddFriendsAda
 import com.lanrelor.shaoxing.activity.circle.model.FriendsModel;
 import com.lanrelor.shaoxing.activity.circle.task.CircleInviteFriendTask;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.ListPagerRequestListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -77,8 +77,8 @@ public class CircleInJobActivity extends BaseLoadingPagerActivity<FriendsModel> 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search_list);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // init() runs before initView() because setListView may rely on the loader from
         // createLoader, which must already exist.
         init();

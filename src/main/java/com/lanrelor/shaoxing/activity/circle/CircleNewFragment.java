@@ -30,8 +30,8 @@ import com.lanrelor.shaoxing.activity.circle_task.DeleteNewsTask;
 import com.lanrelor.shaoxing.db.CircleNewsDB;
 import com.lanrelor.shaoxing.db.CircleTalkingDB;
 import com.lanrelor.shaoxing.home.AppContext;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.OnLoadingDialogListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -79,7 +79,7 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CircleNewFragment extends BaseFragment implements DialogInterface.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BK.inject(this, view);
+        ViewInjector.inject(this, view);
     }
 
     @Override

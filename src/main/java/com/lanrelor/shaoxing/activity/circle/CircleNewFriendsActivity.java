@@ -10,8 +10,8 @@ import com.lanrelor.shaoxing.activity.circle.adapter.ListItemNewFriendsAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.CircleNewsModel;
 import com.lanrelor.shaoxing.activity.circle_task.CircleNewsTask;
 import com.lanrelor.shaoxing.db.CircleNewsDB;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.UserUtils;
 import com.lanrelor.shaoxing.widget.HeaderView;
@@ -34,8 +34,8 @@ public class CircleNewFriendsActivity extends
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.layout_list_view);
-                BK.inject(this);
-                BI.restoreInstanceState(this,
+                ViewInjector.inject(this);
+                InstanceStateHelper.restoreInstanceState(this,
                                 savedInstanceState);
                 new HeaderView(this)
                                 .setTitle(R.string.circle_friends_new);

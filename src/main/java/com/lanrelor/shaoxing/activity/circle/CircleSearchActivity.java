@@ -16,8 +16,8 @@ import com.lanrelor.shaoxing.activity.circle.adapter.ListItemCircleAddFriendsAda
 import com.lanrelor.shaoxing.activity.circle.model.FriendsModel;
 import com.lanrelor.shaoxing.activity.circle.task.CircleInviteFriendTask;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
 import com.lanrelor.shaoxing.utils.BusProvider;
@@ -47,8 +47,8 @@ public class CircleSearchActivity extends BaseLoadingActivity<
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.layout_search_list);
-                BK.inject(this);
-                BI.restoreInstanceState(this,
+                ViewInjector.inject(this);
+                InstanceStateHelper.restoreInstanceState(this,
                                 savedInstanceState);
                 init();
                 new HeaderView(this)

@@ -49,8 +49,8 @@ import com.lanrelor.shaoxing.activity.circle_task.CircleSendMessageTask;
 import com.lanrelor.shaoxing.db.CircleTalkingDB;
 import com.lanrelor.shaoxing.home.AppConfig;
 import com.lanrelor.shaoxing.home.AppContext;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.HeaderFooterListAdapter;
 import com.lanrelor.shaoxing.ui.ListViewScrollHeader;
@@ -210,10 +210,10 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
         setContentView(R.layout.layout_circle_talk);
         // Views and extras must be injected before restoring state and before init, because init
         // reads target, name and photo.
-        BK.inject(this);
+        ViewInjector.inject(this);
         // Saved state overrides the intent extras on recreation, including voicetime and
         // mediatime.
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         init(savedInstanceState);
         initView();
     }
@@ -511,7 +511,7 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.base.BaseFragmentActivity;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.ViewUtils;
 import com.lanrelor.shaoxing.widget.HeaderView;
@@ -35,9 +35,9 @@ public class ConsultActivity extends BaseFragmentActivity {
         // Layout must be set before injection, otherwise the required views are not found and
         // injection throws.
         setContentView(R.layout.layout_circle_pager_tabs);
-        BK.inject(this);
+        ViewInjector.inject(this);
         // Restore runs after injection so restored fields are set before init reads them.
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         init();
     }
 

@@ -20,8 +20,8 @@ import com.lanrelor.shaoxing.activity.base.BaseLoadingPagerActivity;
 import com.lanrelor.shaoxing.activity.consult.adapter.ListItemConsultQuesitonAdapter;
 import com.lanrelor.shaoxing.activity.consult.model.ListItemConsultQuestionModel;
 import com.lanrelor.shaoxing.activity.consult.task.ConsultQuestionAskTask;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.ListPagerRequestListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -54,8 +54,8 @@ public class ConsultHistoryQuestionActivity extends BaseLoadingPagerActivity<Lis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         init();
     }
 

@@ -16,8 +16,8 @@ import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.consult.adapter.ListItemConsultPatientAdapter;
 import com.lanrelor.shaoxing.activity.consult.model.ConsultQuestionModel;
 import com.lanrelor.shaoxing.activity.consult.model.ListItemConsultPatientModel;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
 import com.lanrelor.shaoxing.utils.DialogHelper;
@@ -41,8 +41,8 @@ public class ConsultPatientActivity extends BaseLoadingActivity<ArrayList<ListIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         headerView = new HeaderView(this).setTitle(R.string.consult_patient_list);
         init();
     }

@@ -9,8 +9,8 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.consult.adapter.ListItemConsultQuesitonAdapter;
 import com.lanrelor.shaoxing.activity.consult.model.ListItemConsultQuestionModel;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.ui.ItemListFragment;
 import com.lanrelor.shaoxing.ui.ListPagerRequestListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -44,8 +44,8 @@ public class ConsultQuestionFragment extends ItemListFragment<ArrayList<ListItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	BK.inject(getActivity());
-        BI.restoreInstanceState(this, savedInstanceState);
+    	ViewInjector.inject(getActivity());
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // Arguments are read only on a fresh start; after re-creation the saved bundle holds the
         // current type and isFirst.
         if(savedInstanceState == null){

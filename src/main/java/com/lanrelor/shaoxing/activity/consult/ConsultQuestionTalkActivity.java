@@ -56,8 +56,8 @@ import com.lanrelor.shaoxing.activity.consult.task.ConsultQuestionCloseTask;
 import com.lanrelor.shaoxing.activity.consult.task.ConsultSendMessageTask;
 import com.lanrelor.shaoxing.home.AppConfig;
 import com.lanrelor.shaoxing.home.AppContext;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.HeaderFooterListAdapter;
 import com.lanrelor.shaoxing.ui.ListViewScrollHeader;
@@ -232,8 +232,8 @@ public class ConsultQuestionTalkActivity extends
 		setContentView(R.layout.layout_consult_question_details);
 		// The views and extras must be injected, and the saved state restored, before init(),
 		// which reads id to build both tasks.
-		BK.inject(this);
-		BI.restoreInstanceState(this, savedInstanceState);
+		ViewInjector.inject(this);
+		InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
 		init(savedInstanceState);
 		initView();
 		myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -343,7 +343,7 @@ public class ConsultQuestionTalkActivity extends
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveInstanceState(this, outState);
+		InstanceStateHelper.saveInstanceState(this, outState);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.patient.model.TeamModel;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.OnLoadingDialogListener;
 import com.lanrelor.shaoxing.widget.HeaderView;
@@ -57,7 +57,7 @@ public class PatientActivity extends FragmentActivity implements OnLoadingDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_my_patient);
         // Views must be injected before changeStatus, which touches the injected views.
-        BK.inject(this);
+        ViewInjector.inject(this);
         // Starts on the order patient tab, matching the fragment that init loads.
         changeStatus(1);
         init(savedInstanceState);

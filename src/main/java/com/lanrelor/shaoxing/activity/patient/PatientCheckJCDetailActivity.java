@@ -9,8 +9,8 @@ import com.f2prateek.dart.InjectExtra;
 import com.lanrelor.shaoxing.activity.base.BaseLoadViewActivity;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckJCModel;
 import com.lanrelor.shaoxing.activity.patient.task.PatientCheckJCTask;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 
@@ -42,11 +42,11 @@ public class PatientCheckJCDetailActivity extends BaseLoadViewActivity<PatientCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_jc_detail);
-        BK.inject(this);
+        ViewInjector.inject(this);
         new HeaderView(this).setTitle(R.string.patient_check_title2).setBack();
         // After recreation this replaces rowId with the saved value; on a first start the Bundle
         // is null and the extra is kept.
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // The request parameter is "rowid", while the intent extra is "row_id".
         new PatientCheckJCTask(this, this).setParam("rowid", rowId).requestIndex();
     }

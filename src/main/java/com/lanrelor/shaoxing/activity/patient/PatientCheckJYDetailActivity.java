@@ -11,8 +11,8 @@ import com.lanrelor.shaoxing.activity.base.BaseLoadViewActivity;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientCheckJYAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckJYModel;
 import com.lanrelor.shaoxing.activity.patient.task.PatientCheckJYTask;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 
@@ -44,8 +44,8 @@ public class PatientCheckJYDetailActivity extends BaseLoadViewActivity<PatientCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_jy_detail);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // Only the title is set here; the other two detail screens also call setBack.
         new HeaderView(this).setTitle(R.string.patient_check_title1);
         // The request parameter is "rowid", while the intent extra is "row_id".

@@ -14,7 +14,7 @@ import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientCheckListAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckListModel;
 import com.lanrelor.shaoxing.activity.patient.task.PatientCheckListTask;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.ItemListFragment;
 import com.lanrelor.shaoxing.ui.ListPagerRequestListener;
@@ -59,7 +59,7 @@ public class PatientCheckListFragment extends ItemListFragment<List<PatientCheck
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain android.R.id.empty, or injection throws.
         View contentView = inflater.inflate(R.layout.layout_fragment_list_no_loading, container, false);
-        BK.inject(this, contentView);
+        ViewInjector.inject(this, contentView);
         return contentView;
     }
 

@@ -15,8 +15,8 @@ import com.lanrelor.shaoxing.activity.patient.adaper.PatientCheckTJAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckTJModel;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckTJReportModel;
 import com.lanrelor.shaoxing.activity.patient.task.PatientCheckTJTask;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 
@@ -48,8 +48,8 @@ public class PatientCheckTJDetailActivity extends BaseActivity implements Adapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_tj_detail);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         new HeaderView(this).setTitle(R.string.patient_check_title3).setBack();
         new PatientCheckTJTask(this, this).setParam("rowid", rowId).requestIndex();
     }

@@ -12,7 +12,7 @@ import com.lanrelor.shaoxing.activity.base.BaseFragment;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientModel;
 import com.lanrelor.shaoxing.activity.patient.task.PatientOrderRecordTask;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.OnLoadingDialogListener;
 
@@ -58,8 +58,8 @@ public class PatientFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = BK.findById(view, R.id.list_view);
-        empty = BK.findById(view, android.R.id.empty);
+        listView = ViewInjector.findById(view, R.id.list_view);
+        empty = ViewInjector.findById(view, android.R.id.empty);
         adapter = new PatientAdapter(getActivity(), items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanrelor.shaoxing.activity.base.BaseActivity;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 
@@ -32,11 +32,11 @@ public class PatientHistoryActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_patient_history);
         new HeaderView(this).setTitle(R.string.patient_history).setBack();
-        etName = BK.findById(this, R.id.patient_name);
-        tvDate = BK.findById(this, R.id.date);
-        rgTime = BK.findById(this, R.id.time_group);
+        etName = ViewInjector.findById(this, R.id.patient_name);
+        tvDate = ViewInjector.findById(this, R.id.date);
+        rgTime = ViewInjector.findById(this, R.id.time_group);
         tvDate.setOnClickListener(this);
-        BK.findById(this, R.id.search).setOnClickListener(this);
+        ViewInjector.findById(this, R.id.search).setOnClickListener(this);
     }
 
     @Override

@@ -33,8 +33,8 @@ import com.lanrelor.shaoxing.activity.patient.task.PatientAddGroupTask;
 import com.lanrelor.shaoxing.activity.patient.task.PatientDeleteMemTask;
 import com.lanrelor.shaoxing.activity.patient.task.PatientGroupTask;
 import com.lanrelor.shaoxing.activity.patient.task.PatientManageGroupTask;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.ViewUtils;
@@ -110,10 +110,10 @@ public class PatientRecordActivity extends BaseLoadingFragmentActivity<PatientIn
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_record_patient);
-        BK.inject(this);
+        ViewInjector.inject(this);
         // Saved state is restored after injection, so a restored value overwrites the intent extra
         // of the same name.
-        BI.restoreInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         // initView runs after init, so headerView is built only after the request is sent. This
         // works only while the load callback arrives after onCreate returns, because teamChange
         // uses headerView.

@@ -11,7 +11,7 @@ import com.lanrelor.shaoxing.activity.patient.adaper.PatientMedicineAdapter;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientTreatementAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.MedicineModel;
 import com.lanrelor.shaoxing.activity.patient.model.TreatementModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class PatientRecordMedicineFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ListView listView = BK.findById(view, android.R.id.list);
-        listView.setEmptyView(BK.findById(view, android.R.id.empty));
+        ListView listView = ViewInjector.findById(view, android.R.id.list);
+        listView.setEmptyView(ViewInjector.findById(view, android.R.id.empty));
         if (getArguments().getInt("type") == 1) {
             ArrayList<TreatementModel> treatList = getArguments().getParcelableArrayList("treat_list");
             listView.setAdapter(new PatientTreatementAdapter(getActivity(), treatList));

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.lanrelor.shaoxing.activity.base.BaseActivity;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientTJDetailAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.TJReportModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 
@@ -24,8 +24,8 @@ public class PatientTJDetailActivity extends BaseActivity {
         setContentView(R.layout.layout_list_view);
         new HeaderView(this).setTitle(getIntent().getStringExtra("name")).setBack();
         ArrayList<TJReportModel> reports = getIntent().getParcelableArrayListExtra("reports");
-        ListView listView = BK.findById(this, R.id.list_view);
-        listView.setEmptyView(BK.findById(this, android.R.id.empty));
+        ListView listView = ViewInjector.findById(this, R.id.list_view);
+        listView.setEmptyView(ViewInjector.findById(this, android.R.id.empty));
         listView.setAdapter(new PatientTJDetailAdapter(this, reports));
     }
 }

@@ -10,7 +10,7 @@ import com.lanrelor.shaoxing.activity.base.BaseActivity;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientResultAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientModel;
 import com.lanrelor.shaoxing.activity.patient.task.PatientTeamResultTask;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.widget.HeaderView;
 
@@ -30,7 +30,7 @@ public class PatientTeamResultActivity extends BaseActivity implements AdapterVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
         new HeaderView(this).setTitle(getIntent().getStringExtra("group_name")).setBack();
-        listView = BK.findById(this, R.id.list_view);
+        listView = ViewInjector.findById(this, R.id.list_view);
         adapter = new PatientResultAdapter(this, new ArrayList<PatientModel>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -44,7 +44,7 @@ public class PatientTeamResultActivity extends BaseActivity implements AdapterVi
      */
     public void onLoadFinish(ArrayList<PatientModel> result) {
         adapter.setItems(result);
-        listView.setEmptyView(BK.findById(this, android.R.id.empty));
+        listView.setEmptyView(ViewInjector.findById(this, android.R.id.empty));
     }
 
     @Override

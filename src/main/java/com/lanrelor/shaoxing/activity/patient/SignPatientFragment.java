@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.lanrelor.shaoxing.activity.base.BaseFragment;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientSignAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.SignPatientModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.OnLoadingDialogListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -56,8 +56,8 @@ public class SignPatientFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = BK.findById(view, R.id.list_view);
-        empty = BK.findById(view, android.R.id.empty);
+        listView = ViewInjector.findById(view, R.id.list_view);
+        empty = ViewInjector.findById(view, android.R.id.empty);
         adapter = new PatientSignAdapter(getActivity(), new ArrayList<SignPatientModel>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.lanrelor.shaoxing.activity.base.BaseFragment;
 import com.lanrelor.shaoxing.activity.patient.adaper.PatientTeamAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.TeamModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.OnLoadingDialogListener;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
@@ -47,8 +47,8 @@ public class TeamFragment extends BaseFragment implements PatientTeamAdapter.OnD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = BK.findById(view, android.R.id.list);
-        empty = BK.findById(view, android.R.id.empty);
+        listView = ViewInjector.findById(view, android.R.id.list);
+        empty = ViewInjector.findById(view, android.R.id.empty);
         adapter = new PatientTeamAdapter(getActivity(), items, getResources());
         adapter.setOnDataChange(this);
         listView.setAdapter(adapter);

@@ -26,8 +26,8 @@ import com.lanrelor.shaoxing.activity.adapter.TextWatcherAdapter;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.user.model.FirstLoginUserModel;
 import com.lanrelor.shaoxing.activity.user.task.PhoneValidTask;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.Toaster;
@@ -87,8 +87,8 @@ public class FirstLoginActivity extends
 		setContentView(R.layout.layout_login_first);
 		// Views must be injected before instance state is restored and before initView touches the
 		// EditTexts, or the fields would still be null.
-		BK.inject(this);
-		BI
+		ViewInjector.inject(this);
+		InstanceStateHelper
 				.restoreInstanceState(FirstLoginActivity.this, savedInstanceState);
 		initView();
 	}
@@ -114,7 +114,7 @@ public class FirstLoginActivity extends
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BI.saveInstanceState(FirstLoginActivity.this, outState);
+		InstanceStateHelper.saveInstanceState(FirstLoginActivity.this, outState);
 	}
 
 	/**

@@ -9,8 +9,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
 import com.lanrelor.shaoxing.widget.HeaderView;
@@ -54,8 +54,8 @@ public class FirstLoginIdentityActivity extends BaseLoadingActivity<ArrayList<Ob
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_login_identity);
-		BK.inject(FirstLoginIdentityActivity.this);
-		BI.restoreInstanceState(FirstLoginIdentityActivity.this, savedInstanceState);
+		ViewInjector.inject(FirstLoginIdentityActivity.this);
+		InstanceStateHelper.restoreInstanceState(FirstLoginIdentityActivity.this, savedInstanceState);
 		new HeaderView(this)
 				.setTitle(R.string.user_login_identity);
 

@@ -15,8 +15,8 @@ import com.f2prateek.dart.Optional;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.user.adaper.ListItemFristChoiceHospitalAdapter;
 import com.lanrelor.shaoxing.activity.user.model.FirstLoginHospitalDetailModel;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.widget.HeaderView;
@@ -61,8 +61,8 @@ public class FirstLoginInfoActivity extends BaseLoadingActivity<Long> implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_login_info);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         initView();
     }
 

@@ -18,8 +18,8 @@ import com.lanrelor.shaoxing.activity.adapter.TextWatcherAdapter;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.user.task.PhoneValidTask;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.AesUtils;
@@ -52,7 +52,7 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_forgot_pass);
-        BK.inject(this);
+        ViewInjector.inject(this);
         init(savedInstanceState);
         initView();
     }
@@ -61,7 +61,7 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
         if (savedInstanceState == null) {
             id_card = getIntent().getStringExtra("id_card");
         } else {
-            BI.restoreInstanceState(ForgotPassActivity.this, savedInstanceState);
+            InstanceStateHelper.restoreInstanceState(ForgotPassActivity.this, savedInstanceState);
         }
         nextTimes = getString(R.string.user_next_times);
     }
@@ -83,7 +83,7 @@ public class ForgotPassActivity extends BaseLoadingActivity<String> {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     final boolean registerEnabled() {

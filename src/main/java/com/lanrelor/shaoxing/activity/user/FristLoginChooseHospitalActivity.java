@@ -11,8 +11,8 @@ import butterknife.InjectView;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.activity.user.adaper.ListItemFristChooseHospitalAdapter;
 import com.lanrelor.shaoxing.activity.user.model.FirstLoginChooseHospitalModel;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestPagerBuilder;
 import com.lanrelor.shaoxing.widget.CustomSearchView;
@@ -38,8 +38,8 @@ public class FristLoginChooseHospitalActivity extends BaseLoadingActivity<ArrayL
         searchView=new CustomSearchView(this);
         searchView.setGoneButton(false).setHint(R.string.search_edit_hint)
                 .setOnSearchListener(this);
-        BK.inject(this);
-        BI.restoreInstanceState(FristLoginChooseHospitalActivity.this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(FristLoginChooseHospitalActivity.this, savedInstanceState);
         init();
     }
 

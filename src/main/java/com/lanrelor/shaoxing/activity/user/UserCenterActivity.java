@@ -39,8 +39,8 @@ import com.lanrelor.shaoxing.activity.user.task.UserDeleteEssayTask;
 import com.lanrelor.shaoxing.activity.user.task.UserEssayListTask;
 import com.lanrelor.shaoxing.activity.user.task.UserSettingTask;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
@@ -132,7 +132,7 @@ public class UserCenterActivity extends BaseLoadingActivity<DoctorModel> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_center);
-        BK.inject(this);
+        ViewInjector.inject(this);
         // Crop output and the file read back for request 10 both use this fixed location. Each new
         // crop overwrites the last one.
         imageUri = Uri.parse(IMAGE_FILE_LOCATION);
@@ -171,7 +171,7 @@ public class UserCenterActivity extends BaseLoadingActivity<DoctorModel> impleme
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     @Override

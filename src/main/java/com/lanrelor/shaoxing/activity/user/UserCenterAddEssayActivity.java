@@ -20,8 +20,8 @@ import com.f2prateek.dart.InjectExtra;
 import com.f2prateek.dart.Optional;
 import com.lanrelor.shaoxing.activity.adapter.TextWatcherAdapter;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.DialogHelper;
@@ -90,8 +90,8 @@ public class UserCenterAddEssayActivity extends BaseLoadingActivity<String> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_center_essay_add);
-        BK.inject(this);
-        BI.restoreInstanceState(this, savedInstanceState);
+        ViewInjector.inject(this);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         initView();
     }
 
@@ -154,7 +154,7 @@ public class UserCenterAddEssayActivity extends BaseLoadingActivity<String> impl
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     @OnClick(R.id.add_essay)

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.home.WebClientActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
@@ -26,7 +26,7 @@ public class UserSettingActivity extends BaseLoadingActivity<String> {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_setting);
-        BK.inject(this);
+        ViewInjector.inject(this);
         new HeaderView(this)
                 .setTitle(R.string.user_setting_title);
 

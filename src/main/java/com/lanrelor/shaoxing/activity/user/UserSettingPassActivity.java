@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.adapter.TextWatcherAdapter;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.ActivityUtils;
@@ -41,7 +41,7 @@ public class UserSettingPassActivity extends BaseLoadingActivity<String> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_set_pass);
-        BK.inject(this);
+        ViewInjector.inject(this);
         initView();
     }
 

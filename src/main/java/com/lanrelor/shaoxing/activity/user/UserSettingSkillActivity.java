@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.lanrelor.shaoxing.activity.adapter.TextWatcherAdapter;
 import com.lanrelor.shaoxing.activity.base.BaseLoadingActivity;
-import com.lanrelor.shaoxing.home.BI;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.InstanceStateHelper;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.Toaster;
@@ -37,7 +37,7 @@ public class UserSettingSkillActivity extends BaseLoadingActivity<String> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_set_skill);
-        BK.inject(this);
+        ViewInjector.inject(this);
         init(savedInstanceState);
         initView();
     }
@@ -52,7 +52,7 @@ public class UserSettingSkillActivity extends BaseLoadingActivity<String> {
         if (b == null) {
             strSkill = getIntent().getStringExtra("skill");
         } else {
-            BI.restoreInstanceState(this, b);
+            InstanceStateHelper.restoreInstanceState(this, b);
         }
         input.setText(strSkill);
 

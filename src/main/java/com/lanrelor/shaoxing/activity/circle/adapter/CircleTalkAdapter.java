@@ -15,7 +15,7 @@ import com.lanrelor.shaoxing.activity.adapter.MultiTypeFactoryAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.CircleDetailsTalkingModel;
 import com.lanrelor.shaoxing.activity.circle.model.CircleMessageModel;
 import com.lanrelor.shaoxing.home.AppContext;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.home.ImagesActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
@@ -186,7 +186,7 @@ public class CircleTalkAdapter extends MediaFactoryAdapter<CircleDetailsTalkingM
         private CircleMessageModel model;
 
         public AnswerTextViewHolder(View view, CircleMessageModel circleMessageModel) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             // The colour is resolved once per holder, so init does not look it up on every bind.
             red = view.getContext().getResources().getColor(R.color.red);
             this.model = circleMessageModel;
@@ -247,7 +247,7 @@ public class CircleTalkAdapter extends MediaFactoryAdapter<CircleDetailsTalkingM
         private CircleMessageModel model;
 
         public AnswerImageViewHolder(View view, CircleMessageModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.model = model;
         }
 
@@ -316,7 +316,7 @@ public class CircleTalkAdapter extends MediaFactoryAdapter<CircleDetailsTalkingM
 
         public AnswerVoiceViewHolder(MediaFactoryAdapter<CircleDetailsTalkingModel> adapter, View view, CircleMessageModel model) {
             super(adapter);
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.model = model;
 
         }
@@ -395,7 +395,7 @@ public class CircleTalkAdapter extends MediaFactoryAdapter<CircleDetailsTalkingM
         private CircleMessageModel model;
 
         public AskImageViewHolder(View view, CircleMessageModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.model = model;
         }
 
@@ -455,7 +455,7 @@ public class CircleTalkAdapter extends MediaFactoryAdapter<CircleDetailsTalkingM
         private CircleMessageModel model;
 
         public AskTextViewHolder(View view, CircleMessageModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             red = view.getContext().getResources().getColor(R.color.red);
             this.model = model;
         }
@@ -516,7 +516,7 @@ public class CircleTalkAdapter extends MediaFactoryAdapter<CircleDetailsTalkingM
 
         public AskVoiceViewHolder(MediaFactoryAdapter<CircleDetailsTalkingModel> adapter, View view, CircleMessageModel model) {
             super(adapter);
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.model = model;
 
         }

@@ -14,7 +14,7 @@ import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.FriendsModel;
 import com.lanrelor.shaoxing.activity.circle.task.CircleAddFriendTask;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
 import com.lanrelor.shaoxing.utils.BusProvider;
@@ -73,7 +73,7 @@ public class ListItemCircleAddFriendsAdapter extends FactoryAdapter<FriendsModel
         private Context context;
 
         public ViewHolder(View layout, Context context, Activity target) {
-            BK.inject(this, layout);
+            ViewInjector.inject(this, layout);
             this.context = context;
             this.target = target;
             appConfig = AppConfig.getInstance(context);

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.db.CircleFriendsDB;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
 
@@ -121,7 +121,7 @@ public class ListItemCircleFriendsAdapter extends FactoryAdapter<CircleFriendsDB
         TextView dept;
 
         public ViewHolder(View layout) {
-            BK.inject(this, layout);
+            ViewInjector.inject(this, layout);
         }
 
         @Override
@@ -152,7 +152,7 @@ public class ListItemCircleFriendsAdapter extends FactoryAdapter<CircleFriendsDB
         TextView text;
 
         public HeaderViewHolder(View view) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         public void set(CharSequence arg) {

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.circle.model.DeptModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ListItemCircleInHospitalDeptAdapter extends FactoryAdapter<DeptMode
         TextView text;
 
         public ViewHolder(View layout) {
-            BK.inject(this, layout);
+            ViewInjector.inject(this, layout);
         }
 
         @Override

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.db.CircleNewsDB;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
@@ -77,7 +77,7 @@ public class ListItemNewFriendsAdapter extends FactoryAdapter<CircleNewsDB> {
         private Activity target;
 
         public ViewHolder(View view, Activity target) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.target = target;
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.MultiTypeFactoryAdapter;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
 import com.lanrelor.shaoxing.utils.ViewUtils;
@@ -65,7 +65,7 @@ public class ListItemNewsAdapter extends MultiTypeFactoryAdapter<ListItemTitleNe
 
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         @Override

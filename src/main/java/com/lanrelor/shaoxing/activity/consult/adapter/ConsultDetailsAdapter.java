@@ -23,7 +23,7 @@ import com.lanrelor.shaoxing.activity.consult.model.ConsultQuestionModel;
 import com.lanrelor.shaoxing.activity.patient.PatientRecordActivity;
 import com.lanrelor.shaoxing.home.AppConfig;
 import com.lanrelor.shaoxing.home.AppContext;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.home.ImagesActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
@@ -289,7 +289,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         TextView tvContent;
 
         public CommentsViewHolder(View view, Context context, ConsultQuestionModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         @Override
@@ -313,7 +313,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         int type;
 
         public BackViewHolder(View view, int viewType) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             type = viewType;
         }
 
@@ -351,7 +351,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
         public AskVoiceViewHolder(MediaFactoryAdapter<ConsultPatientConsultModel> adapter, View view, Context context) {
             super(adapter);
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -462,7 +462,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
 
         public AskTextViewHolder(View view, final Context context, ConsultQuestionModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.model = model;
             this.context = context;
         }
@@ -573,7 +573,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         Context context;
 
         public AskImageViewHolder(View view, Context context) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -642,7 +642,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
         public AnswerVoiceViewHolder(MediaFactoryAdapter<ConsultPatientConsultModel> adapter, View view, Context context) {
             super(adapter);
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -713,7 +713,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         private Context context;
 
         public AnswerTextViewHolder(View view, Context context, ConsultQuestionModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -761,7 +761,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
 
         public AnswerImageViewHolder(View view, Context context) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.consult.model.ListItemConsultPatientModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
 
@@ -56,7 +56,7 @@ public class ListItemConsultPatientAdapter extends FactoryAdapter<ListItemConsul
 		private Context context;
 
 		public ViewHolder(View view, Context context) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
 			this.context = context;
         }
 		@Override

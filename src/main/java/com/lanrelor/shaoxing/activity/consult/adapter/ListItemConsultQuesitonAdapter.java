@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.consult.model.ListItemConsultQuestionModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
 import com.lanrelor.shaoxing.utils.ViewUtils;
@@ -58,7 +58,7 @@ public class ListItemConsultQuesitonAdapter extends FactoryAdapter<ListItemConsu
 		private Context context;
 
 		public ViewHolder(View view, Context context) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
 			this.context = context;
         }
 

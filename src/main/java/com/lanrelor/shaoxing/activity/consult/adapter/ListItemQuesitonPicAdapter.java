@@ -7,7 +7,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.consult.model.ConsultPatientCaseModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ListItemQuesitonPicAdapter extends FactoryAdapter<ConsultPatientCas
         NetworkedCacheableImageView pic;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -31,10 +31,10 @@ public class PatientAdapter extends FactoryAdapter<PatientModel> implements Stic
         ImageView sex;
 
         public ViewHolder(View root){
-            name = BK.findById(root, R.id.name);
-            age = BK.findById(root, R.id.age);
-            time = BK.findById(root,R.id.time);
-            sex = BK.findById(root,R.id.sex);
+            name = ViewInjector.findById(root, R.id.name);
+            age = ViewInjector.findById(root, R.id.age);
+            time = ViewInjector.findById(root,R.id.time);
+            sex = ViewInjector.findById(root,R.id.sex);
         }
 
         @Override
@@ -59,8 +59,8 @@ public class PatientAdapter extends FactoryAdapter<PatientModel> implements Stic
         TextView text_time;
 
         public HeaderViewHolder(View root) {
-            text_date = BK.findById(root, R.id.list_title);
-            text_time = BK.findById(root, R.id.time_desc);
+            text_date = ViewInjector.findById(root, R.id.list_title);
+            text_time = ViewInjector.findById(root, R.id.time_desc);
         }
 
         public void init(PatientModel model) {

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckJYResultModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class PatientCheckJYAdapter extends FactoryAdapter<PatientCheckJYResultMo
         @InjectView(R.id.except)
         ImageView ivExcept;
         public ViewHolder(View view){
-            BK.inject(this,view);
+            ViewInjector.inject(this,view);
         }
         @Override
         public void init(PatientCheckJYResultModel data, int pos, FactoryAdapter<PatientCheckJYResultModel> adapter) {

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckListModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class PatientCheckListAdapter extends FactoryAdapter<PatientCheckListMode
         TextView tvTime;
 
         public ViewHolder(View root){
-            BK.inject(this, root);
+            ViewInjector.inject(this, root);
         }
         @Override
         public void init(PatientCheckListModel data, int pos, FactoryAdapter<PatientCheckListModel> adapter) {

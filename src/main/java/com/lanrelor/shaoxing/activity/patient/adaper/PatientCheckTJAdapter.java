@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientCheckTJReportModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class PatientCheckTJAdapter extends FactoryAdapter<PatientCheckTJReportMo
         TextView tvText;
 
         public ViewHolder(View root){
-            BK.inject(this, root);
+            ViewInjector.inject(this, root);
         }
 
         @Override

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.PatientTimeModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class PatientHistoryAdapter extends FactoryAdapter<PatientTimeModel> {
         TextView time;
 
         public ViewHolder(View root){
-            BK.inject(this, root);
+            ViewInjector.inject(this, root);
         }
 
         @Override

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.MedicineModel;
 import com.lanrelor.shaoxing.home.AppConfig;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class PatientMedicineAdapter extends FactoryAdapter<MedicineModel>{
         AppConfig config;
 
         public ViewHolder(View root){
-            BK.inject(this, root);
+            ViewInjector.inject(this, root);
             // Runs once per inflated row, taking AppConfig from the application context.
             config = AppConfig.getInstance(PatientMedicineAdapter.this.context);
         }

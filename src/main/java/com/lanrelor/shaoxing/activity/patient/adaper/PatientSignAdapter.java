@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.SignPatientModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class PatientSignAdapter extends FactoryAdapter<SignPatientModel>
 
 		public ViewHolder(View view, Context context) {
 			this.mContext = context;
-			name = BK.findById(view, R.id.name);
-			age = BK.findById(view, R.id.age);
-			time = BK.findById(view, R.id.time);
-			sex = BK.findById(view, R.id.sex);
+			name = ViewInjector.findById(view, R.id.name);
+			age = ViewInjector.findById(view, R.id.age);
+			time = ViewInjector.findById(view, R.id.time);
+			sex = ViewInjector.findById(view, R.id.sex);
 		}
 
 		/**

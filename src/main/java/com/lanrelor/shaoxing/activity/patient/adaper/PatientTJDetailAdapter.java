@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.TJReportModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class PatientTJDetailAdapter extends FactoryAdapter<TJReportModel> {
 		TextView tvResult;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ViewInjector.inject(this, view);
 		}
 
 		@Override

@@ -19,7 +19,7 @@ import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.PatientTeamResultActivity;
 import com.lanrelor.shaoxing.activity.patient.model.TeamModel;
 import com.lanrelor.shaoxing.activity.patient.ui.SwipeLayout;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.ui.RequestBuilder;
 import com.lanrelor.shaoxing.utils.Toaster;
@@ -97,7 +97,7 @@ public class PatientTeamAdapter extends FactoryAdapter<TeamModel> {
 		SwipeLayout swipe;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ViewInjector.inject(this, view);
 		}
 
 		@Override

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.TeamModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.Collection;
@@ -51,7 +51,7 @@ public class PatientTeamDialogAdapter extends FactoryAdapter<TeamModel> {
 		RadioButton rbTeam;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ViewInjector.inject(this, view);
 		}
 
 		@Override

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.patient.model.TreatementModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class PatientTreatementAdapter extends FactoryAdapter<TreatementModel> {
 		TextView time;
 
 		public ViewHolder(View view) {
-			BK.inject(this, view);
+			ViewInjector.inject(this, view);
 		}
 
 		/**

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.user.model.FirstLoginHospitalDetailModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class ListItemFristChoiceHospitalAdapter extends FactoryAdapter<FirstLogi
         TextView dept_name;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         @Override

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.lanrelor.shaoxing.activity.adapter.FactoryAdapter;
 import com.lanrelor.shaoxing.activity.user.model.FirstLoginChooseHospitalModel;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.pt.doctor.R;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ListItemFristChooseHospitalAdapter extends FactoryAdapter<FirstLogi
         TextView hospital_name;
 
         public ViewHolder(View view) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         @Override

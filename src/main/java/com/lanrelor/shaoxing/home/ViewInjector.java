@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 /**
  * Thin static wrappers over ButterKnife view injection.
  */
-public final class BK {
+public final class ViewInjector {
 
-    private BK() {
+    private ViewInjector() {
         throw new UnsupportedOperationException("unsupport constructor");
     }
 

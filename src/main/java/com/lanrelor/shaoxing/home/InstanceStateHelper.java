@@ -12,9 +12,9 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
  * Static helpers that restore saved state when a Bundle exists, and otherwise inject intent or
  * argument extras on first creation.
  */
-public final class BI {
+public final class InstanceStateHelper {
 
-    private BI() {
+    private InstanceStateHelper() {
         throw new UnsupportedOperationException("unsupport constructor");
     }
 
