@@ -103,13 +103,13 @@ public class AppContext extends AbsHttpContext implements
 
 	/**
 	 * Registers the screen that currently handles incoming messages; only one is held at a time,
-	 * and u clears it.
+	 * and unregister clears it.
 	 */
-	public static void r(ActivityMessageLife messageLife) {
+	public static void register(ActivityMessageLife messageLife) {
 		appContext.messageLife = messageLife;
 	}
 
-	public static void u() {
+	public static void unregister() {
 		appContext.messageLife = null;
 	}
 

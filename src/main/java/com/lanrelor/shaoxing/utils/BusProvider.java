@@ -4,8 +4,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
 /**
- * The app's one Otto event bus, used on the main thread; r, u and p are short for register,
- * unregister and post.
+ * The app's one Otto event bus, used on the main thread.
  */
 public final class BusProvider {
 	private static final Bus BUS = new Bus(ThreadEnforcer.MAIN);
@@ -26,15 +25,7 @@ public final class BusProvider {
 		BUS.unregister(object);
 	}
 
-	public static void r(Object object) {
-		BUS.register(object);
-	}
-
-	public static void u(Object object) {
-		BUS.unregister(object);
-	}
-
-	public static void p(Object event) {
+	public static void post(Object event) {
 		BUS.post(event);
 	}
 }

@@ -132,13 +132,13 @@ public class CircleInJobActivity extends BaseLoadingPagerActivity<FriendsModel> 
         super.onResume();
         // Registered on the bus only while resumed, so showDialog events that arrive when the
         // activity is paused are missed.
-        BusProvider.r(this);
+        BusProvider.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BusProvider.u(this);
+        BusProvider.unregister(this);
     }
 
     @Override

@@ -72,13 +72,13 @@ public class CircleSearchActivity extends BaseLoadingActivity<
         @Override
         protected void onResume() {
                 super.onResume();
-                BusProvider.r(this);
+                BusProvider.register(this);
         }
 
         @Override
         protected void onPause() {
                 super.onPause();
-                BusProvider.u(this);
+                BusProvider.unregister(this);
         }
 
         @Override

@@ -517,13 +517,13 @@ public class CircleTalkActivity extends BaseLoadingActivity<CircleMessageModel> 
     @Override
     protected void onResume() {
         super.onResume();
-        AppContext.r(this);
+        AppContext.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppContext.u();
+        AppContext.unregister();
         // Playback of a voice message in the list is stopped when the screen leaves the
         // foreground.
         if (adapter != null && adapter.getWrappedAdapter() != null && adapter.getWrappedAdapter().getMediaUtil() != null) {

@@ -350,15 +350,15 @@ public class ConsultQuestionTalkActivity extends
 	protected void onResume() {
 		super.onResume();
 		// Registers for in-app messages and bus events while visible.
-		AppContext.r(this);
-		BusProvider.r(this);
+		AppContext.register(this);
+		BusProvider.register(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AppContext.u();
-		BusProvider.u(this);
+		AppContext.unregister();
+		BusProvider.unregister(this);
 		// Stops any voice message that is still playing when the screen leaves the foreground.
 		if (adapter != null
 				&& adapter.getWrappedAdapter() != null

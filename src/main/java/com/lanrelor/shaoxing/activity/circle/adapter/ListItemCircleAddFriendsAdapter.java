@@ -112,7 +112,7 @@ public class ListItemCircleAddFriendsAdapter extends FactoryAdapter<FriendsModel
                 invite.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BusProvider.p(model);
+                        BusProvider.post(model);
                     }
                 });
             } else {

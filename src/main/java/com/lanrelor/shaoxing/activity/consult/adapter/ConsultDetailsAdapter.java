@@ -249,7 +249,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             @Override
             public void onClick(View v) {
                 // Code 1 is posted for the copy item, for any message.
-                BusProvider.p(new ConsultBackEvent(model, 1));
+                BusProvider.post(new ConsultBackEvent(model, 1));
             }
         });
         TextView backView = ((TextView) popView.findViewById(R.id.tv_back));
@@ -267,7 +267,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BusProvider.p(new ConsultBackEvent(model, 2));
+                    BusProvider.post(new ConsultBackEvent(model, 2));
                 }
             });
         } else {
