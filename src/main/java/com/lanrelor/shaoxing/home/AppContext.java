@@ -51,9 +51,9 @@ public class AppContext extends AbsHttpContext implements
 	 */
 	private RequestFail requestFail = new RequestFail() {
 		@Override
-		public void fail(boolean b, Activity activity, int i,
+		public void fail(boolean b, Activity activity, int code,
 				String... strings) {
-			switch (i) {
+			switch (code) {
 			case 401:
 			case 403:
 				NewsNeedUpdate = true;
@@ -232,10 +232,9 @@ public class AppContext extends AbsHttpContext implements
 	}
 
 	/**
-	 * Despite the name, returns the application instance, cast from the context's application
-	 * context.
+	 * The application instance, cast from the context's application context.
 	 */
-	public static AppContext getBitmapCache(Context context) {
+	public static AppContext getAppContext(Context context) {
 		return (AppContext) context.getApplicationContext();
 	}
 

@@ -206,9 +206,9 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	public ItemListMultiTypeFragment<E, V> notifyDataSetChanged() {
 		HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> adapter = getListAdapter();
 		if (adapter != null) {
-			MultiTypeFactoryAdapter<V> h = adapter.getWrappedAdapter();
-			if (h != null) {
-				h.notifyDataSetChanged();
+			MultiTypeFactoryAdapter<V> wrapped = adapter.getWrappedAdapter();
+			if (wrapped != null) {
+				wrapped.notifyDataSetChanged();
 			}
 		}
 		return this;

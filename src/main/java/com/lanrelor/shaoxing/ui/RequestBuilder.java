@@ -15,11 +15,11 @@ import org.json.JSONObject;
 public class RequestBuilder extends RequestCallBackAdapter<Object> implements ListPagerRequestListener {
 	private int ok = 0;
 	private int defaultError = -1;
-	private AppHttpRequest<Object> appHttpPageRequest;
+	private AppHttpRequest<Object> appHttpRequest;
 
-	public RequestBuilder(Activity activity, Object mTarget) {
-		super(activity, mTarget);
-		appHttpPageRequest = new AppHttpRequest<Object>(mActivity, this);
+	public RequestBuilder(Activity activity, Object target) {
+		super(activity, target);
+		appHttpRequest = new AppHttpRequest<Object>(mActivity, this);
 	}
 
 	public RequestBuilder(Activity activity) {
@@ -30,7 +30,7 @@ public class RequestBuilder extends RequestCallBackAdapter<Object> implements Li
 		if (api == null) {
 			throw new NullPointerException("api");
 		}
-		appHttpPageRequest.setApiName(api);
+		appHttpRequest.setApiName(api);
 		return this;
 	}
 
@@ -38,7 +38,7 @@ public class RequestBuilder extends RequestCallBackAdapter<Object> implements Li
 		if (key == null) {
 			throw new NullPointerException("key");
 		}
-		appHttpPageRequest.add(key, value);
+		appHttpRequest.add(key, value);
 		return this;
 	}
 
@@ -83,7 +83,7 @@ public class RequestBuilder extends RequestCallBackAdapter<Object> implements Li
 
 	@Override
 	public void requestIndex() {
-		appHttpPageRequest.request();
+		appHttpRequest.request();
 	}
 
 	@Override

@@ -36,13 +36,13 @@ public final class Analytics {
      * The fragment's class name tags the page, while the hosting context drives the session resume
      * and pause.
      */
-    public static void onStartSession(Fragment context, Context context2) {
+    public static void onStartSession(Fragment fragment, Context context) {
         if (AppConfig.DEBUG) {
-            Log.d(TAG, context.getClass().getName());
+            Log.d(TAG, fragment.getClass().getName());
         }
         try {
-            MobclickAgent.onPageStart(context.getClass().getName());
-            MobclickAgent.onResume(context2);
+            MobclickAgent.onPageStart(fragment.getClass().getName());
+            MobclickAgent.onResume(context);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,10 +54,10 @@ public final class Analytics {
     /**
      * Pass the same fragment as onStartSession so the page end matches its start.
      */
-    public static void onEndSession(Fragment context, Context context2) {
+    public static void onEndSession(Fragment fragment, Context context) {
         try {
-            MobclickAgent.onPageEnd(context.getClass().getName());
-            MobclickAgent.onPause(context2);
+            MobclickAgent.onPageEnd(fragment.getClass().getName());
+            MobclickAgent.onPause(context);
 
         } catch (Exception e) {
             e.printStackTrace();

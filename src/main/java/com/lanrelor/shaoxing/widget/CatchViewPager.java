@@ -96,12 +96,12 @@ public class CatchViewPager extends LoopViewPager {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -224,9 +224,9 @@ public class CatchViewPager extends LoopViewPager {
      * Any exception from the parent is swallowed and the event is reported as not intercepted.
      */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         try {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         } catch (Exception e) {
             if (DEBUG) {
                 e.printStackTrace();
