@@ -30,7 +30,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     private void show(Context context, String text) {
-        android.widget.Toast.makeText(context, text, 0).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     /**

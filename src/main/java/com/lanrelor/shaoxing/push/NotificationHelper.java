@@ -23,9 +23,8 @@ public final class NotificationHelper {
 
     public static void show(final Context context, PushReceiverMessage message) {
         
-        String ns = Context.NOTIFICATION_SERVICE;
 		//获取系统的NotificationManager服务
-		final NotificationManager mNotificationManager = (NotificationManager)context.getSystemService(ns);
+		final NotificationManager mNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		int NOTIFICATION_ID = getNofiticationID(message.msgType+message.target_id);
         Intent i = new Intent();
         if(intent(context, message, i)) return ;

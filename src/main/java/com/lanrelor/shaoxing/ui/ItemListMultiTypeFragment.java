@@ -144,7 +144,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 
 	public void forceRefresh() {
 		Bundle args = new Bundle();
-		args.putBoolean("forceRefresh", true);
+		args.putBoolean(FORCE_REFRESH, true);
 		refresh(args);
 	}
 

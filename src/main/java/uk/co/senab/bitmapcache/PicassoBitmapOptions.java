@@ -173,8 +173,7 @@ public class PicassoBitmapOptions extends BitmapFactory.Options {
 	protected int dpToPx(int dp) {
 		float scale = mContext.getResources().getDisplayMetrics().density;
 		// Adding 0.5 before truncating rounds non-negative values to the nearest pixel.
-		int pixels = (int) (dp * scale + 0.5f);
-		return pixels;
+		return (int) (dp * scale + 0.5f);
 	}
 
 	public void setRecyclePolicy(BitmapLruCache.RecyclePolicy recyclePolicy) {

@@ -30,9 +30,9 @@ import java.io.File;
 public class UpdataService extends Service {
 	private final static String TAG = "UpdataService";
 
-	private static final int UPDATA_SIZE = 0x1;
-	private static final int DOWN_LOAD_ERROR = 0x2;
-	private static final int DOWN_LOAD_COMPLETE = 0x3;
+	static final int UPDATA_SIZE = 0x1;
+	static final int DOWN_LOAD_ERROR = 0x2;
+	static final int DOWN_LOAD_COMPLETE = 0x3;
 
 	@SuppressLint("HandlerLeak")
 	private final Handler mHandler = new UpdataServiceHandler(this);

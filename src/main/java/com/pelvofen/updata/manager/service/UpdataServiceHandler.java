@@ -25,7 +25,7 @@ class UpdataServiceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1: // 下载进度
+		case UpdataService.UPDATA_SIZE: // 下载进度
 			int total = msg.arg1;
 			int down = msg.arg2;
 			int level = (down * 100) / total;
@@ -37,7 +37,7 @@ class UpdataServiceHandler extends Handler {
 			service.updateNotificationManager.notify(service.notificationId,
 					service.updateNotification);// 发出通知
 			break;
-		case 2: // 下载失败
+		case UpdataService.DOWN_LOAD_ERROR: // 下载失败
 			// 下载失败重据定向
 			Uri uri = Uri.parse(service.url);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
@@ -68,7 +68,7 @@ class UpdataServiceHandler extends Handler {
 
 			service.stopSelf();
 			break;
-		case 3: // 下载完成
+		case UpdataService.DOWN_LOAD_COMPLETE: // 下载完成
 			// 获取文件应用：
 			Uri filename = Uri.fromFile(service.apkFile);
 			Intent completeIntent = new Intent(Intent.ACTION_VIEW);
