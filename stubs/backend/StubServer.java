@@ -86,7 +86,7 @@ public final class StubServer {
             try {
                 Class.forName("backend." + area).getMethod("register").invoke(null);
             } catch (ClassNotFoundException e) {
-                // that area is not written yet
+                // a missing area is skipped
             } catch (Exception e) {
                 throw new IllegalStateException(area, e);
             }

@@ -7,8 +7,8 @@ import com.lanrelor.shaoxing.home.InstanceStateHelper;
 import com.lanrelor.shaoxing.utils.Analytics;
 
 /**
- * Plain activity base: saves the subclass's $$Icicle state (restored through InstanceStateHelper) and reports the
- * analytics session on resume and pause.
+ * Plain activity base: saves the subclass's $$Icicle state (restored through
+ * InstanceStateHelper) and reports the analytics session on resume and pause.
  */
 public class BaseActivity extends Activity {
 
