@@ -51,9 +51,9 @@ public class AppContext extends AbsHttpContext implements
 	 */
 	private RequestFail requestFail = new RequestFail() {
 		@Override
-		public void fail(boolean b, Activity activity, int i,
+		public void fail(boolean b, Activity activity, int code,
 				String... strings) {
-			switch (i) {
+			switch (code) {
 			case 401:
 			case 403:
 				NewsNeedUpdate = true;
@@ -103,13 +103,13 @@ public class AppContext extends AbsHttpContext implements
 
 	/**
 	 * Registers the screen that currently handles incoming messages; only one is held at a time,
-	 * and u clears it.
+	 * and unregister clears it.
 	 */
-	public static void r(ActivityMessageLife messageLife) {
+	public static void register(ActivityMessageLife messageLife) {
 		appContext.messageLife = messageLife;
 	}
 
-	public static void u() {
+	public static void unregister() {
 		appContext.messageLife = null;
 	}
 
@@ -232,10 +232,9 @@ public class AppContext extends AbsHttpContext implements
 	}
 
 	/**
-	 * Despite the name, returns the application instance, cast from the context's application
-	 * context.
+	 * The application instance, cast from the context's application context.
 	 */
-	public static AppContext getBitmapCache(Context context) {
+	public static AppContext getAppContext(Context context) {
 		return (AppContext) context.getApplicationContext();
 	}
 

@@ -144,7 +144,7 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 
 	public void forceRefresh() {
 		Bundle args = new Bundle();
-		args.putBoolean("forceRefresh", true);
+		args.putBoolean(FORCE_REFRESH, true);
 		refresh(args);
 	}
 
@@ -206,9 +206,9 @@ public abstract class ItemListMultiTypeFragment<E extends List<V>, V extends Mul
 	public ItemListMultiTypeFragment<E, V> notifyDataSetChanged() {
 		HeaderFooterListAdapter<MultiTypeFactoryAdapter<V>> adapter = getListAdapter();
 		if (adapter != null) {
-			MultiTypeFactoryAdapter<V> h = adapter.getWrappedAdapter();
-			if (h != null) {
-				h.notifyDataSetChanged();
+			MultiTypeFactoryAdapter<V> wrapped = adapter.getWrappedAdapter();
+			if (wrapped != null) {
+				wrapped.notifyDataSetChanged();
 			}
 		}
 		return this;

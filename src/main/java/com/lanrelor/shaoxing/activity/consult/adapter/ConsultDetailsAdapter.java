@@ -25,7 +25,7 @@ import com.lanrelor.shaoxing.activity.consult.model.ConsultQuestionModel;
 import com.lanrelor.shaoxing.activity.patient.PatientRecordActivity;
 import com.lanrelor.shaoxing.home.AppConfig;
 import com.lanrelor.shaoxing.home.AppContext;
-import com.lanrelor.shaoxing.home.BK;
+import com.lanrelor.shaoxing.home.ViewInjector;
 import com.lanrelor.shaoxing.home.ImagesActivity;
 import com.lanrelor.shaoxing.pt.doctor.R;
 import com.lanrelor.shaoxing.utils.BitmapUtils;
@@ -250,7 +250,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             @Override
             public void onClick(View v) {
                 // Code 1 is posted for the copy item, for any message.
-                BusProvider.p(new ConsultBackEvent(model, 1));
+                BusProvider.post(new ConsultBackEvent(model, 1));
             }
         });
         TextView backView = ((TextView) popView.findViewById(R.id.tv_back));
@@ -268,7 +268,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BusProvider.p(new ConsultBackEvent(model, 2));
+                    BusProvider.post(new ConsultBackEvent(model, 2));
                 }
             });
         } else {
@@ -290,7 +290,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         TextView tvContent;
 
         public CommentsViewHolder(View view, Context context, ConsultQuestionModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
         }
 
         @Override
@@ -314,7 +314,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         int type;
 
         public BackViewHolder(View view, int viewType) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             type = viewType;
         }
 
@@ -352,7 +352,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
         public AskVoiceViewHolder(MediaFactoryAdapter<ConsultPatientConsultModel> adapter, View view, Context context) {
             super(adapter);
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -463,7 +463,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
 
         public AskTextViewHolder(View view, final Context context, ConsultQuestionModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.model = model;
             this.context = context;
         }
@@ -574,7 +574,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         Context context;
 
         public AskImageViewHolder(View view, Context context) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -643,7 +643,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
         public AnswerVoiceViewHolder(MediaFactoryAdapter<ConsultPatientConsultModel> adapter, View view, Context context) {
             super(adapter);
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -714,7 +714,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
         private Context context;
 
         public AnswerTextViewHolder(View view, Context context, ConsultQuestionModel model) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
@@ -762,7 +762,7 @@ public class ConsultDetailsAdapter extends MediaFactoryAdapter<ConsultPatientCon
 
 
         public AnswerImageViewHolder(View view, Context context) {
-            BK.inject(this, view);
+            ViewInjector.inject(this, view);
             this.context = context;
         }
 
