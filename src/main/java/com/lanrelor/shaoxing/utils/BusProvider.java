@@ -13,10 +13,6 @@ public final class BusProvider {
 		throw new UnsupportedOperationException("unsupport constructor");
 	}
 
-	public static Bus getInstance() {
-		return BUS;
-	}
-
 	public static void register(Object object) {
 		BUS.register(object);
 	}

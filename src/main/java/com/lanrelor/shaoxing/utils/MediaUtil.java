@@ -84,12 +84,7 @@ public class MediaUtil {
         try {
             mMediaRecorder.prepare();
             mMediaRecorder.start();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-            return;
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
             mMediaRecorder.release();
             mMediaRecorder = null;

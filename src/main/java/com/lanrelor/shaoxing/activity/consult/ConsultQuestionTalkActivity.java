@@ -426,7 +426,7 @@ public class ConsultQuestionTalkActivity extends
 	 */
 	public void onSendMessage(ConsultSendMessageModel message) {
 		input.setText(null);
-		initItems();
+		ensureItems();
 		items.add(message.consult);
 		showItems(items.size());
 	}
@@ -448,7 +448,7 @@ public class ConsultQuestionTalkActivity extends
 		listTask.param("id", questionId).requestIndex();
 	}
 
-	private void initItems() {
+	private void ensureItems() {
 		if (items == null)
 			items = new ArrayList<>();
 	}
@@ -940,7 +940,7 @@ public class ConsultQuestionTalkActivity extends
 	 * Replaces the withdrawn message with a local notice line at the end of the list.
 	 */
 	public void onBackFinished(String result) {
-		initItems();
+		ensureItems();
 		items.remove(mItem);
 		items.add(new ConsultPatientConsultModel("你撤回一条信息"));
 		showItems(items.size());
